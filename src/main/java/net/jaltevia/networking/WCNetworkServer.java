@@ -768,7 +768,7 @@ public class WCNetworkServer {
             byte soundType = customTornadoPacket.passiveSound();
         	
             //Update config accordingly
-            CustomTornadoConfig.setPassiveeSoundType(soundType);
+            CustomTornadoConfig.setPassiveSoundType(soundType);
             CustomTornadoConfig.setSoundDist(soundDist);
         	CustomTornadoConfig.setTakeSurroundingColor(surroundingColor);
         	CustomTornadoConfig.setExtraParticleDistance(extraParticleDist);

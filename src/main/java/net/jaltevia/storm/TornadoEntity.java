@@ -5,6 +5,7 @@ import com.mojang.serialization.Codec;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.class_11368;
 import net.minecraft.class_11372;
@@ -278,7 +279,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         }
         vol -= 0.5f;
         if (this.field_6012 % time == 0) {
-            WCNetworkServer.sendDirectionalWindPayload((class_3218)this.world, (class_1297)this, vol, pitch, false);
+            WCNetworkServer.sendDirectionalWindPayload((class_3218)this.world, this, vol, pitch, false);
         }
         // The tearing layer is rolled with a 50% chance on each check, and only for storms with a
         // rip type.
@@ -316,7 +317,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
                 }
             }
             if (this.field_6012 % time == 0) {
-                WCNetworkServer.sendDirectionalWindPayload((class_3218)this.world, (class_1297)this, vol, pitch, true);
+                WCNetworkServer.sendDirectionalWindPayload((class_3218)this.world, this, vol, pitch, true);
             }
         }
     }
@@ -1151,7 +1152,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         // Setting worldUnload here stops initTornado from registering it, so its first tick ends
         // in killStorm and queues no reviver.
         if (!this.world.field_9236 && nbt.method_71426("unload", (Codec)Codec.BOOL).isPresent()) {
-            nbt.method_71426("unload", (Codec)Codec.BOOL).ifPresent(unload -> {
+            nbt.method_71426("unload", Codec.BOOL).ifPresent(unload -> {
                 if (unload.booleanValue()) {
                     this.worldUnload = true;
                     this.currentTarget = Utils.readBlockPos(nbt, "targ");
@@ -1186,6 +1187,12 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     public class_243 getEmitter() {
         return this.method_19538();
     }
+
+    @Override
+    public UUID getUuid() { return this.method_5667(); }
+
+    @Override
+    public boolean isRemoved() { return this.method_31481(); }
 
     /**
      * True only when this world has no players, the server player list is not empty, and some

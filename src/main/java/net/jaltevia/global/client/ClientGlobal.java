@@ -369,7 +369,7 @@ public class ClientGlobal {
      */
     public static Vector3f getDefaultTornadoParticleColor(TornadoParticleSource source, class_5819 random, boolean forCloud) {
         Vector3f color;
-        if (source.isDemon()) {
+        if (source.isDemonic()) {
             return new Vector3f(0.0f, 0.0f, 0.0f);
         }
         if (source.getTornadoType() >= 5 && ClientCustomTornadoConfig.getColorOverride() && (!forCloud || ClientCustomTornadoConfig.getCloudColorOverride())) {
@@ -379,7 +379,7 @@ public class ClientGlobal {
             float baseBright = 0.85f;
             float finalBright = Math.min(1.0f, baseBright + randomFloat);
             color = new Vector3f(finalBright, finalBright, finalBright);
-            if (source.isCellDemon()) {
+            if (source.isDemonic()) {
                 color = color.sub(0.3f, 0.3f, 0.3f);
             }
         }

@@ -591,7 +591,7 @@ public class WCNetworkClient {
             int soundDist = packet.soundDist();
             byte soundType = packet.passiveSound();
 
-            ClientCustomTornadoConfig.setPassiveeSoundType(soundType);
+            ClientCustomTornadoConfig.setPassiveSoundType(soundType);
             ClientCustomTornadoConfig.setSoundDist(soundDist);
             ClientCustomTornadoConfig.setTakeSurroundingColor(surroundingColor);
             ClientCustomTornadoConfig.setExtraParticleDistance(extraParticleDist);

@@ -145,7 +145,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
                     // tenths, so 7 caps the fade-in at 0.7.
                     float maxA = (wind ? particle.getSpecialColorValue() / 10f : 0.9f);
                     particle.method_3083(class_3532.method_15363(particle.getAge() / ticksFade, 0F, maxA));
-                } else if (!source.isDemon() && particle.getAge() > particle.method_3082() - ticksFade) {
+                } else if (!source.isDemonic() && particle.getAge() > particle.method_3082() - ticksFade) {
                     float count = particle.getAge()  - (particle.method_3082() - ticksFade);
                     float val = (ticksFade - count) / ticksFade;
                     particle.method_3083(val);
@@ -316,7 +316,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
             // exactly at the threshold gets neither the grab change nor the later intensity bonus.
             switch (type) {
                 case 1 -> {
-                    if (!source.isDemon()) {
+                    if (!source.isDemonic()) {
                         intensity += isClassicShape ? -16 : -22;
                         if (particle.getAge() < 30)
                             grabRate = (float) (grabRate / (isClassicShape ? 1.8 : 2.2));

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.8's class_10758 (class_10758): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_10758 {
+    public static class_5321 field_56548;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.8's Hand (class_1268): plain host state for the mod's code.
+package net.minecraft;
+
+public enum class_1268 {
+    field_5808;
+}

@@ -1,0 +1,91 @@
+// Stand-in for Minecraft 1.21.8's EntityType (class_1299): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_1299<T extends class_1297> {
+    public static class_1299 field_6046;
+    public static class_1299<class_1542> field_6052;
+    public static class_1299<class_1506> field_6075;
+    public static class_1299 field_6077;
+    public static class_1299 field_6093;
+    public static class_1299<class_1538> field_6112;
+    public static class_1299<class_1614> field_6125;
+    public static class_1299<class_1613> field_6137;
+    public static class_1299<class_1657> field_6097; // PLAYER
+    private final class_1299.class_4049<T> factory;
+    private final class_1311 spawnGroup;
+    private final float width;
+    private final float height;
+    private final boolean fireImmune;
+    private final boolean summonable;
+    private final boolean saveable;
+    private final boolean spawnableFarFromPlayer;
+    private final boolean alwaysUpdateVelocity;
+    private final int maxTrackingRange;
+    private final int trackingTickInterval;
+    private final class_5321<class_1299<?>> key;
+
+    private class_1299(class_1299.class_1300<T> builder, class_5321<class_1299<?>> key) {
+        this.factory = builder.factory;
+        this.spawnGroup = builder.spawnGroup;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.fireImmune = builder.fireImmune;
+        this.summonable = builder.summonable;
+        this.saveable = builder.saveable;
+        this.spawnableFarFromPlayer = builder.spawnableFarFromPlayer;
+        this.alwaysUpdateVelocity = builder.alwaysUpdateVelocity;
+        this.maxTrackingRange = builder.maxTrackingRange;
+        this.trackingTickInterval = builder.trackingTickInterval;
+        this.key = key;
+    }
+
+    public T method_5883(class_1937 arg0, class_3730 arg1) { return this.factory.create(this, arg0); } // create
+    public class_1311 method_5891() { return this.spawnGroup; } // getSpawnGroup
+    public int method_18387() { return this.maxTrackingRange; } // getMaxTrackDistance
+    // Host-side getters (plain names: not called by the mod)
+    public float getWidth() { return this.width; }
+    public float getHeight() { return this.height; }
+    public boolean isFireImmune() { return this.fireImmune; }
+    public boolean isSummonable() { return this.summonable; }
+    public boolean isSaveable() { return this.saveable; }
+    public boolean isSpawnableFarFromPlayer() { return this.spawnableFarFromPlayer; }
+    public boolean alwaysUpdatesVelocity() { return this.alwaysUpdateVelocity; }
+    public int getTrackingTickInterval() { return this.trackingTickInterval; }
+    public class_5321<class_1299<?>> getKey() { return this.key; }
+
+    public static class class_1300<T extends class_1297> {
+        private final class_1299.class_4049<T> factory;
+        private final class_1311 spawnGroup;
+        private float width = 0.6F;
+        private float height = 1.8F;
+        private boolean fireImmune;
+        private boolean summonable = true;
+        private boolean saveable = true;
+        private boolean spawnableFarFromPlayer;
+        private boolean alwaysUpdateVelocity;
+        private int maxTrackingRange = 5;
+        private int trackingTickInterval = 3;
+
+        private class_1300(class_1299.class_4049<T> factory, class_1311 spawnGroup) {
+            this.factory = factory;
+            this.spawnGroup = spawnGroup;
+        }
+
+        public class_1299.class_1300<T> method_5901() { this.summonable = false; return this; } // disableSummon
+        public static <T extends class_1297> class_1299.class_1300<T> method_5903(class_1299.class_4049<T> arg0, class_1311 arg1) { return new class_1300<>(arg0, arg1); } // create
+        public class_1299.class_1300<T> method_5904() { this.saveable = false; return this; } // disableSaving
+        public class_1299<T> method_5905(class_5321<class_1299<?>> arg0) { return new class_1299<>(this, arg0); } // build
+        public class_1299.class_1300<T> method_17687(float arg0, float arg1) { this.width = arg0; this.height = arg1; return this; } // dimensions
+        public class_1299.class_1300<T> method_19947() { this.fireImmune = true; return this; } // makeFireImmune
+        public class_1299.class_1300<T> method_20815() { this.spawnableFarFromPlayer = true; return this; } // spawnableFarFromPlayer
+        public class_1299.class_1300<T> method_27299(int arg0) { this.maxTrackingRange = arg0; return this; } // maxTrackingRange
+        public class_1299.class_1300<T> method_27300(int arg0) { this.trackingTickInterval = arg0; return this; } // trackingTickInterval
+        // Fabric API's FabricEntityType.Builder, injected into the vanilla builder
+        public class_1299.class_1300<T> alwaysUpdateVelocity(boolean arg0) { this.alwaysUpdateVelocity = arg0; return this; }
+    }
+
+    @FunctionalInterface
+    public static interface class_4049<T extends class_1297> {
+        T create(class_1299<T> type, class_1937 world); // EntityFactory.create
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.8's PigEntity (class_1452): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_1452 extends class_1296 {
+    public class_1452(class_1299<? extends class_1452> arg0, class_1937 arg1) { super(arg0, arg1); }
+    public class_6880 method_66299() { return null; }
+}

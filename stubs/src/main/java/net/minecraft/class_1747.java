@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.8's BlockItem (class_1747): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_1747 extends class_1792 {
+    private final class_2248 block;
+
+    public class_1747(class_2248 block, class_1792.class_1793 settings) {
+        super(settings);
+        this.block = block;
+    }
+
+    public class_2248 method_7711() { return this.block; } // getBlock
+}

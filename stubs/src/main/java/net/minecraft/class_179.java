@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.8's class_179 (class_179): plain host state for the mod's code.
+package net.minecraft;
+
+public interface class_179<T extends class_184> {
+    default class_175<T> method_53699(T arg0) { return new class_175<>(this, arg0); } // create
+    com.mojang.serialization.Codec<T> method_54937(); // getConditionsCodec
+}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft 1.21.8's Block (class_2248): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_2248 extends class_4970 implements class_1935 {
+    // Every block state made so far, by raw id.
+    private static final java.util.List<class_2680> STATE_IDS = new java.util.ArrayList<>();
+    private static final java.util.Map<class_2680, Integer> STATE_ID_OF = new java.util.IdentityHashMap<>();
+    public final class_2689<class_2248, class_2680> field_10647; // stateManager
+    private class_2680 defaultState;
+
+    public class_2248(class_4970.class_2251 settings) {
+        super(settings);
+        class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>(this);
+        this.method_9515(builder);
+        this.field_10647 = builder.build(class_2680::new);
+        synchronized (STATE_IDS) {
+            for (class_2680 state : this.field_10647.getStates()) {
+                STATE_ID_OF.put(state, STATE_IDS.size());
+                STATE_IDS.add(state);
+            }
+        }
+        this.method_9590(this.field_10647.method_11664());
+    }
+    public void method_9496(class_2680 arg0, class_1937 arg1, class_2338 arg2, class_5819 arg3) { } // randomDisplayTick
+    public static void method_9497(class_2680 arg0, class_1937 arg1, class_2338 arg2) { } // dropStacks
+    public float method_9499() { return 0f; } // getSlipperiness
+    public static int method_9507(class_2680 arg0) { synchronized (STATE_IDS) { Integer id = STATE_ID_OF.get(arg0); return id == null ? 0 : id; } } // getRawIdFromState
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> arg0) { } // appendProperties
+    public class_5250 method_9518() { return null; } // getName
+    public static class_2680 method_9531(int arg0) { synchronized (STATE_IDS) { return arg0 >= 0 && arg0 < STATE_IDS.size() ? STATE_IDS.get(arg0) : null; } } // getStateFromRawId
+    public boolean method_9533(class_1927 arg0) { return false; } // shouldDropItemsOnExplosion
+    public boolean method_9538(class_2680 arg0) { return false; } // canMobSpawnInside
+    public static class_265 method_9541(double arg0, double arg1, double arg2, double arg3, double arg4, double arg5) { return null; } // createCuboidShape
+    public final class_2680 method_9564() { return this.defaultState; } // getDefaultState
+    public void method_9567(class_1937 arg0, class_2338 arg1, class_2680 arg2, class_1309 arg3, class_1799 arg4) { } // onPlaced
+    public class_2680 method_9576(class_1937 arg0, class_2338 arg1, class_2680 arg2, class_1657 arg3) { return null; } // onBreak
+    public void method_9586(class_3218 arg0, class_2338 arg1, class_1927 arg2) { } // onDestroyedByExplosion
+    protected final void method_9590(class_2680 arg0) { this.defaultState = arg0; } // setDefaultState
+    public void method_9591(class_1937 arg0, class_2338 arg1, class_2680 arg2, class_1297 arg3) { } // onSteppedOn
+    public class_2680 method_9605(class_1750 arg0) { return null; } // getPlacementState
+    public static boolean method_9614(class_265 arg0) { return false; } // isShapeFullCube
+}

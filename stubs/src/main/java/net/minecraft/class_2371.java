@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.8's DefaultedList (class_2371): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_2371<E> extends java.util.AbstractList<E> {
+    private final java.util.List<E> list = new java.util.ArrayList<>();
+    public E get(int i) { return list.get(i); }
+    public int size() { return list.size(); }
+    public E set(int i, E e) { return list.set(i, e); }
+    public static <E> class_2371<E> method_10213(int arg0, E arg1) { class_2371<E> l = new class_2371<>(); for (int i = 0; i < arg0; i++) l.list.add(arg1); return l; } // ofSize
+    public void add(int i, E e) { list.add(i, e); }
+    public static <E> class_2371<E> method_10211() { return new class_2371<>(); } // of
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.8's DimensionType (class_2874): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_2874 {
+    public boolean comp_642() { return false; }
+    public boolean comp_642;
+    public boolean method_44220() { return false; } // piglinSafe
+}

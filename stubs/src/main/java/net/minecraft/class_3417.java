@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.21.8's SoundEvents (class_3417): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_3417 {
+    public static class_3414 field_14630;
+    public static class_3414 field_14675;
+    public static class_3414 field_14721;
+    public static class_3414 field_14756;
+    public static class_3414 field_14779;
+    public static class_3414 field_14792;
+    public static class_3414 field_14836;
+    public static class_3414 field_14876;
+    public static class_6880 field_14896;
+    public static class_3414 field_14946;
+    public static class_3414 field_14970;
+    public static class_3414 field_15020;
+    public static class_3414 field_15067;
+    public static class_6880.class_6883<class_3414> field_15075;
+    public static class_3414 field_15081;
+    public static class_3414 field_15099;
+    public static class_3414 field_15197;
+    public static class_3414 field_15214;
+    public static class_3414 field_21076;
+    public static class_3414 field_22260;
+    public static class_3414 field_22262;
+    public static class_3414 field_22270;
+    public static class_3414 field_23116;
+    public static class_6880.class_6883<class_3414> field_23117;
+    public static class_3414 field_23673;
+    public static class_3414 field_23674;
+    public static class_3414 field_23675;
+    public static class_3414 field_24068;
+    public static class_3414 field_28606;
+    public static class_3414 field_46938;
+    public static class_3414 field_46940;
+    public static class_3414 field_46941;
+    public static class_3414 field_47192;
+    public static class_3414 field_47193;
+    public static class_3414 field_47194;
+    public static class_3414 field_47196;
+    public static class_3414 field_47198;
+    public static class_3414 field_47199;
+    public static class_3414 field_47200;
+    public static class_3414 field_47723;
+    public static class_3414 field_47724;
+    public static class_6880.class_6883<class_3414> field_49044;
+    public static class_3414 field_49045;
+    public static class_6880.class_6883<class_3414> field_49049;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.8's StructureAccessor (class_5138): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_5138 {
+}

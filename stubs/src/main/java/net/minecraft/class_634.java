@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.8's ClientPlayNetworkHandler (class_634): the client's connection, passed to Fabric's client connection events.
+package net.minecraft;
+
+public class class_634 {
+}

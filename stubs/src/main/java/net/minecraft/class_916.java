@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.8's ItemEntityRenderer (class_916): plain host state for the mod's code.
+package net.minecraft;
+
+public class class_916 extends class_897<class_1542, class_10428> {
+    public class_916(class_5617.class_5618 arg0) { super(arg0); }
+    @Override public class_10428 method_55269() { return new class_10428(); } // createRenderState
+    public static void method_67984(class_4587 arg0, class_4597 arg1, int arg2, class_10428 arg3, class_5819 arg4) { }
+}

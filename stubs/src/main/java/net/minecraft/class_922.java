@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.21.8's LivingEntityRenderer (class_922): plain host state for the mod's code.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class class_922<T extends class_1309, S extends class_10042, M extends class_583<? super S>> extends class_897<T, S> implements class_3883<S, M> {
+    protected M model;
+    protected final float shadowRadius;
+    protected final List<class_3887<S, M>> features = new ArrayList<>();
+
+    public class_922(class_5617.class_5618 arg0, M arg1, float arg2) {
+        super(arg0);
+        this.model = arg1;
+        this.shadowRadius = arg2;
+    }
+
+    @Override
+    public M method_4038() { return this.model; } // getModel
+    public abstract class_2960 method_3885(S arg0); // getTexture
+    protected void method_4042(S arg0, class_4587 arg1) { } // scale
+    public boolean method_4046(class_3887<S, M> arg0) { return this.features.add(arg0); } // addFeature
+    protected void method_4058(S arg0, class_4587 arg1, float arg2, float arg3) { } // setupTransforms
+    protected boolean method_25450(S arg0) { return false; } // isShaking
+    protected float method_55832(S arg0) { return 0f; }
+
+    @Override
+    public void method_62354(T arg0, S arg1, float arg2) { this.method_62355(arg0, arg1, arg2); } // updateRenderState
+    public void method_62355(T arg0, S arg1, float arg2) { super.method_62354(arg0, arg1, arg2); } // updateRenderState (living)
+
+    public List<class_3887<S, M>> getFeatures() { return this.features; }
+}
