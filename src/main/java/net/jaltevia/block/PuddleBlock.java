@@ -293,7 +293,7 @@ public class PuddleBlock extends class_2373{
                             world.method_8501(o.method_10074(), class_2246.field_37576.method_9564());
                         }
                         if(!ostate.method_26215()) {
-                            method_9497(ostate, world, pos);
+                            method_9497(ostate, world, o);
                         }
                         world.method_8501(o, state.method_11657(FLOOD_DIST, flood));
                         world.method_64310(o, state.method_26204(), 5);

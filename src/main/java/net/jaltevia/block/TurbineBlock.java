@@ -70,25 +70,27 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	}
 	
 	@Override
-	protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
-		if (newState.method_26204() instanceof TurbineBlock) {
+	protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean moved) {
+		if (oldState.method_26204() instanceof TurbineBlock) {
 			// Sound updates go out when ACTIVE flips, or when POWERED flips while the new state is
 			// active.
-			boolean valid = state.method_11654(ACTIVE) != newState.method_11654(ACTIVE);
-			boolean valid2 = (state.method_11654(POWERED) != newState.method_11654(POWERED) && newState.method_11654(ACTIVE));
+			boolean valid = state.method_11654(ACTIVE) != oldState.method_11654(ACTIVE);
+			boolean valid2 = (state.method_11654(POWERED) != oldState.method_11654(POWERED) && state.method_11654(ACTIVE));
 			
 			if (valid || valid2) {
 				class_2586 blockEntity = world.method_8321(pos);
 				if (blockEntity instanceof TurbineBlockEntity) ((TurbineBlockEntity)blockEntity).sendSoundUpdates();
 			}
 		}
-		// The inventory is dropped whenever the block becomes anything but WCBlocks.TURBINE. A
-		// state change within the same block keeps it.
-		if (!newState.method_27852(WCBlocks.TURBINE)) {
-			class_2586 blockEntity = world.method_8321(pos);
-			if (blockEntity instanceof TurbineBlockEntity) ((TurbineBlockEntity)blockEntity).getInventory().dropStacks();
-		}
-		super.method_9615(state, world, pos, newState, moved);
+		super.method_9615(state, world, pos, oldState, moved);
+	}
+
+	@Override
+	protected void method_66388(class_2680 state, class_3218 world, class_2338 pos, boolean moved) {
+		// A turbine replaced by another block drops its inventory; a state change within the same block keeps it.
+		class_2586 blockEntity = world.method_8321(pos);
+		if (blockEntity instanceof TurbineBlockEntity) ((TurbineBlockEntity)blockEntity).getInventory().dropStacks();
+		super.method_66388(state, world, pos, moved);
 	}
 	
 	@Override

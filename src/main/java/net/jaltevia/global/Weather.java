@@ -139,9 +139,9 @@ public class Weather implements IGlobal {
             }
         }
         if (we != null) {
-            // Rain that starts on its own drops any unfinished executor. The rest of this tick is
+            // Rain that starts on its own drops an unfinished rain executor. The rest of this tick is
             // then skipped.
-            if (world.method_8419() && !we.isDone()) {
+            if (world.method_8419() && !we.isDone() && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
                 we = null;
                 return;
             }
@@ -1031,13 +1031,13 @@ public class Weather implements IGlobal {
         stormStageProfile[2] = stage5Limit;
 
         // Each new profile also rerolls the stage goal, pacing threshold (20 to 59), random climb
-        // chance, apexOnly (33%) and the curse.
+        // chance, apexOnly (config chance) and the curse.
         stageGoal = getRandomWeightedStormStageGoal();
         var minDumbInc = 0.1f;
         var maxDumbInc = 0.3f;
         this.stageGoalPercentageThreshold = 20 + world.method_8409().method_43048(40);
         this.dumbStormIntensityIncChance = minDumbInc + (maxDumbInc - minDumbInc) * rand.method_43057();
-        this.apexOnly = world.method_8409().method_43057() < 0.33f;
+        this.apexOnly = world.method_8409().method_43057() < ModConfig.getApexOnlyChance() / 100F;
         this.cursed = curseNextStorm();
     }
 
@@ -1410,8 +1410,8 @@ public class Weather implements IGlobal {
         this.apexOnly = apexOnly;
         this.cursed = cursed;
         if (exec != null) {
-            // A restored executor gets a fresh random time from 0 to 8999 ticks.
-            we = new WeatherExecutor(world, exec, Optional.of(world.method_8409().method_43048(9000)));
+            // A restored executor gets a fresh random bound from 1 to 9000 ticks (WeatherExecutor draws below it).
+            we = new WeatherExecutor(world, exec, Optional.of(1 + world.method_8409().method_43048(9000)));
         }
         if (profile != null) {
             stormStageProfile = profile;
@@ -1633,10 +1633,17 @@ public class Weather implements IGlobal {
     }
 
     public void forceCluster(UUID id) {
-
+        // A cluster of random strength over the player, at the tornado cloud height (72 above the surface).
+        class_1657 player = world.method_18470(id);
+        if (player != null) {
+            spawnClusterAt(world.method_8598(class_2902.class_2903.field_13197, player.method_24515()).method_10086(72), world.method_8409().method_43057(), 0);
+        }
     }
 
     public void spawnClusterAt(class_2338 pos, float str, int time) {
-
+        StormClusterPE cluster = new StormClusterPE(world, pos.method_10263(), pos.method_10260(), pos.method_10264());
+        cluster.setStrength(str);
+        cluster.age = time;
+        cluster.spawnCluster();
     }
 }

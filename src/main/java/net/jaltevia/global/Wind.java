@@ -456,12 +456,10 @@ public class Wind implements IGlobal {
     }
 
     private void randomizeWindAngle() {
-        // Adds 25 to 69. A negative sign always clamps the goal to 0; for example, 200 + 40 = 240
-        // negated becomes 0. The sign is forced to negative at 360 or above and positive at 0 or
+        // Moves 25 to 69 either way. The sign is forced to negative at 360 or above and positive at 0 or
         // below.
-        int newAngle = getWindAngle() + 25 + world.method_8409().method_43048(45);
-        newAngle *= getWindAngle() >= 360 ? -1 : getWindAngle() <= 0 ? 1 :
-                world.method_8409().method_43056() ? 1 : -1;
+        int newAngle = getWindAngle() + (25 + world.method_8409().method_43048(45)) * (getWindAngle() >= 360 ? -1 : getWindAngle() <= 0 ? 1 :
+                world.method_8409().method_43056() ? 1 : -1);
         newAngle = class_3532.method_15340(newAngle, 0, 360);
         setWindAngle(newAngle);
     }
@@ -693,15 +691,15 @@ public class Wind implements IGlobal {
         }
 
         if (entity instanceof class_1452 animal) {
-            return animal.method_66299() != class_10588.field_55697;
+            return !animal.method_66299().method_40225(class_10588.field_55697);
         }
 
         if (entity instanceof class_10730 creature) {
-            return creature.method_67349() != class_10733.field_56436;
+            return !creature.method_67349().method_40225(class_10733.field_56436);
         }
 
         if (entity instanceof class_1428 mount) {
-            return mount.method_67522() != class_10758.field_56548;
+            return !mount.method_67522().method_40225(class_10758.field_56548);
         }
 
         if (entity instanceof class_1463 tameable) {

@@ -115,12 +115,12 @@ public class DrillItem extends class_1792 {
         if (!world.field_9236 && stack.method_7919() >= (stack.method_7936() - 5)) {
             // Determine the hand slot (Main Hand or Off Hand)
             class_1304 slot = class_1799.method_7973(player.method_6047(), stack) ? class_1304.field_6173 : class_1304.field_6171;
-            // Remove the item and send the break status for that slot
-            stack.method_7934(1);
+            // Send the break status for that slot while the stack still holds the item, then remove it
             // This is reached once damage is within 5 of the maximum, e.g. a maximum of 100 and
             // damage of 95. The slot is main hand only when the stack matches the main-hand stack;
             // otherwise it is reported as off hand.
             player.method_20235(stack.method_7909(), slot);
+            stack.method_7934(1);
 
 
         }

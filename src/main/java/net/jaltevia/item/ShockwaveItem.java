@@ -149,8 +149,8 @@ public class ShockwaveItem extends class_1792 {
             // for the hand holding it.
             if (lvl.getByte() == 0) {
                 class_1304 slot = class_1799.method_7973(player.method_6047(), stack) ? class_1304.field_6173 : class_1304.field_6171;
-                stack.method_7934(1);
                 player.method_20235(stack.method_7909(), slot);
+                stack.method_7934(1);
                 return;
             }
             // Worn out: drop down one level instead of breaking

@@ -1,8 +1,25 @@
 package net.jaltevia.item;
 
+import java.util.List;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_238;
+import net.minecraft.class_243;
+import net.minecraft.class_3218;
+import net.jaltevia.help.BP;
+import net.jaltevia.help.Utils;
+import net.jaltevia.item.core_related.DebrisManipulator;
+import net.jaltevia.item.core_related.TornadoSummoner;
+import net.jaltevia.networking.WCNetworkServer;
 import net.jaltevia.registry.WCItems;
+import net.jaltevia.registry.WCParticles;
+import net.jaltevia.storm.debris.DebrisEntity;
 
 /**
  * A wind core of one level. While a player uses it, that player counts as a wind manipulator
@@ -18,6 +35,54 @@ public class WindCore extends class_1792 {
 
     public WindCoreLevel getLevel() {
         return this.lvl;
+    }
+
+    @Override
+    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        user.method_6019(hand);
+        return class_1269.field_21466;
+    }
+
+    @Override
+    public int method_7881(class_1799 stack, class_1309 user) {
+        return 72000;
+    }
+
+    /**
+     * Each tick of use the small tornado sits 3 blocks ahead of the eyes; it takes hold of the
+     * nearest debris within 3 blocks and carries it. Clients get the source (info 1 at stage 5,
+     * 2 while sneaking to repel, 3 both) and its particles.
+     */
+    @Override
+    public void method_7852(class_1937 world, class_1309 user, class_1799 stack, int remainingUseTicks) {
+        if (!(world instanceof class_3218 sworld) || !(user instanceof class_1657 player)) return;
+        class_243 pos = player.method_33571().method_1019(player.method_5720().method_1021(3));
+        ((TornadoSummoner) player).setTornadoPosition(pos);
+        DebrisManipulator manipulator = (DebrisManipulator) player;
+        if (manipulator.getManipulatingDebris() == null) {
+            List<DebrisEntity> near = world.method_8390(DebrisEntity.class, new class_238(BP.of(pos)).method_1014(3), d -> !d.method_31481());
+            if (!near.isEmpty()) {
+                near.get(0).method_7432(player);
+                near.get(0).method_5875(true);
+                manipulator.setManipulatingDebris(near.get(0));
+            }
+        } else manipulator.getManipulatingDebris().method_5814(pos.field_1352, pos.field_1351, pos.field_1350);
+        WCNetworkServer.sendWindCorePacket(sworld, player.method_5667(), pos, (byte) ((this.lvl == WindCoreLevel.STAGE5 ? 1 : 0) | (player.method_5715() ? 2 : 0)));
+        Utils.forceImportantParticles(sworld, WCParticles.WIND_CORE_TORNADO_PARTICLE, pos.field_1352, pos.field_1351, pos.field_1350, 0, 0.0, 0.0, 0.0, 0.0);
+    }
+
+    /**
+     * Letting go ends the tornado, drops the debris (it regains gravity in its own tick) and
+     * removes the source on the clients.
+     */
+    @Override
+    public boolean method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
+        if (world instanceof class_3218 sworld && user instanceof class_1657 player) {
+            ((TornadoSummoner) player).dissipateTornado();
+            ((DebrisManipulator) player).setManipulatingDebris(null);
+            WCNetworkServer.sendWindCorePacket(sworld, player.method_5667(), player.method_19538(), (byte) -1);
+        }
+        return true;
     }
 
     /**

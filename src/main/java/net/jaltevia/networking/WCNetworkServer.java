@@ -354,7 +354,7 @@ public class WCNetworkServer {
 		class_2338 blockPos = player.method_24515();
 		
 		if (Utils.squaredDistanceTo(at, blockPos) < (range * range)) {
-			sendDebrisParticlePacket(world, at, blockState);
+			ServerPlayNetworking.send(player, new DebrisParticlePayload(at.method_10063(), blockState));
 			return true;
 		}
 		

@@ -1215,7 +1215,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     public boolean killDueToInvalidPosition() {
         // A position failing the border, minimum height or dimension check counts as invalid.
         if (this.world.method_8621().method_11952(this.method_24515()) && this.method_31478() >= this.world.method_31607() - 1 && this.world.method_27983() == class_1937.field_25179) {
-            class_1657 player = this.world.method_8604(this.method_23317(), this.method_23318(), this.method_23321(), -1.0, p -> p.method_7325());
+            class_1657 player = this.world.method_8604(this.method_23317(), this.method_23318(), this.method_23321(), -1.0, p -> !p.method_7325());
             if (player != null) {
                 // The limit sits 16 blocks inside the configured load distance. For example, 256
                 // gives 240, compared as 57600 against the squared distance.
@@ -1261,7 +1261,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
                     byte level = (byte)(higher + 1);
                     TornadoEntity combined = new TornadoEntity(TornadoEntity.getEntityTypeFrom(level), this.world);
                     combined.method_5725(better.method_24515(), 0.0f, 0.0f);
-                    Global.forceChunksForTornadoSpawn((class_3218)this.world, tornado, better.method_31476());
+                    Global.forceChunksForTornadoSpawn((class_3218)this.world, combined, better.method_31476());
                     this.world.method_8649((class_1297)combined);
                     tornado.killStorm();
                     return true;

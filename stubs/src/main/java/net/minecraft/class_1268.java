@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_1268 {
-    field_5808;
+    field_5808, // MAIN_HAND
+    OFF_HAND; // host: the off hand
 }

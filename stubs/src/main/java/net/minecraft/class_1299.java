@@ -2,15 +2,15 @@
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
-    public static class_1299 field_6046;
-    public static class_1299<class_1542> field_6052;
-    public static class_1299<class_1506> field_6075;
-    public static class_1299 field_6077;
-    public static class_1299 field_6093;
-    public static class_1299<class_1538> field_6112;
-    public static class_1299<class_1614> field_6125;
-    public static class_1299<class_1613> field_6137;
-    public static class_1299<class_1657> field_6097; // PLAYER
+    public static class_1299 field_6046 = register("creeper", class_1299.class_1300.<class_1297>method_5903((type, world) -> null, class_1311.field_6302).method_17687(0.6f, 1.7f)); // CREEPER (no creeper stand-in class: its factory makes nothing)
+    public static class_1299<class_1542> field_6052 = register("item", class_1299.class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25f, 0.25f).method_27299(6).method_27300(20)); // ITEM
+    public static class_1299<class_1506> field_6075 = register("skeleton_horse", class_1299.class_1300.<class_1506>method_5903(class_1506::new, class_1311.field_17715).method_17687(1.3964844f, 1.6f).method_27299(10)); // SKELETON_HORSE
+    public static class_1299 field_6077 = register("villager", class_1299.class_1300.<class_1646>method_5903(class_1646::new, class_1311.field_17715).method_17687(0.6f, 1.95f).method_27299(10)); // VILLAGER
+    public static class_1299 field_6093 = register("pig", class_1299.class_1300.<class_1452>method_5903(class_1452::new, class_1311.field_17715).method_17687(0.9f, 0.9f).method_27299(10)); // PIG
+    public static class_1299<class_1538> field_6112 = register("lightning_bolt", class_1299.class_1300.<class_1538>method_5903(class_1538::new, class_1311.field_17715).method_5904().method_17687(0.0f, 0.0f).method_27299(16).method_27300(Integer.MAX_VALUE)); // LIGHTNING_BOLT
+    public static class_1299<class_1614> field_6125 = register("silverfish", class_1299.class_1300.<class_1614>method_5903(class_1614::new, class_1311.field_6302).method_17687(0.4f, 0.3f).method_27299(8)); // SILVERFISH
+    public static class_1299<class_1613> field_6137 = register("skeleton", class_1299.class_1300.<class_1613>method_5903(class_1613::new, class_1311.field_6302).method_17687(0.6f, 1.99f).method_27299(8)); // SKELETON
+    public static class_1299<class_1657> field_6097 = register("player", class_1299.class_1300.<class_1657>method_5903((type, world) -> null, class_1311.field_17715).method_5904().method_5901().method_17687(0.6f, 1.8f).method_27299(32).method_27300(2)); // PLAYER (players are made by the host, not by the type)
     private final class_1299.class_4049<T> factory;
     private final class_1311 spawnGroup;
     private final float width;
@@ -52,6 +52,13 @@ public class class_1299<T extends class_1297> {
     public boolean alwaysUpdatesVelocity() { return this.alwaysUpdateVelocity; }
     public int getTrackingTickInterval() { return this.trackingTickInterval; }
     public class_5321<class_1299<?>> getKey() { return this.key; }
+
+    // Host plumbing: a vanilla entity type built under its key and registered as minecraft:<name>
+    @SuppressWarnings("unchecked")
+    private static <T extends class_1297> class_1299<T> register(String name, class_1299.class_1300<T> builder) {
+        class_5321<class_1299<?>> key = class_5321.method_29179(class_7924.field_41266, class_2960.method_60656(name));
+        return (class_1299<T>) class_2378.method_39197(class_7923.field_41177, key, builder.method_5905(key));
+    }
 
     public static class class_1300<T extends class_1297> {
         private final class_1299.class_4049<T> factory;

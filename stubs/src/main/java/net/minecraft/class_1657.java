@@ -1,14 +1,100 @@
 // Stand-in for Minecraft 1.21.8's PlayerEntity (class_1657): plain host state for the mod's code.
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class class_1657 extends class_1309 {
+    /** A chat or overlay message the player was sent: what a run can read. */
+    public record Message(class_2561 text, boolean overlay) {
+        public String string() { return String.valueOf(text); }
+    }
+
+    /** The player's abilities (host: plain names). */
+    public static class Abilities {
+        public boolean flying, allowFlying, invulnerable, creativeMode;
+        public float flySpeed = 0.05F;
+    }
+
+    private final class_1661 inventory = new class_1661(this);
+    private final class_1796 itemCooldownManager = new class_1796();
+    private final Abilities abilities = new Abilities();
+    public final List<Message> messages = new ArrayList<>();
+    public final java.util.Map<class_3445, Integer> stats = new java.util.LinkedHashMap<>();
+    private String playerName = "Player";
+    private String gameMode = "survival";
+
     protected class_1657(class_1937 arg0) { super(class_1299.field_6097, arg0); }
-    public void method_7259(class_3445 arg0) { } // incrementStat
-    public boolean method_7270(class_1799 arg0) { return false; } // giveItemStack
-    public void method_7353(class_2561 arg0, boolean arg1) { } // sendMessage
-    public class_1796 method_7357() { return null; } // getItemCooldownManager
-    public java.util.OptionalInt method_17355(class_3908 arg0) { return null; } // openHandledScreen
-    public static class_5132.class_5133 method_26956() { return null; } // createPlayerAttributes
-    public class_1661 method_31548() { return null; } // getInventory
-    public boolean method_68878() { return false; }
+
+    // ---- host plumbing (plain names: not called by the mod) ----
+    public Abilities getAbilities() { return this.abilities; }
+    public String getPlayerName() { return this.playerName; }
+    public void setPlayerName(String name) { this.playerName = name; }
+    public String getGameMode() { return this.gameMode; }
+    /** survival, creative, adventure or spectator; sets the abilities as the game does. */
+    public void setGameMode(String mode) {
+        this.gameMode = mode;
+        boolean creative = mode.equals("creative"), spectator = mode.equals("spectator");
+        this.abilities.creativeMode = creative;
+        this.abilities.allowFlying = creative || spectator;
+        this.abilities.invulnerable = creative || spectator;
+        if (!this.abilities.allowFlying) this.abilities.flying = false;
+        if (spectator) this.abilities.flying = true;
+    }
+    public List<String> messageStrings() { List<String> out = new ArrayList<>(); for (Message m : this.messages) out.add(m.string()); return out; }
+    @Override protected class_5132.class_5133 hostAttributeBuilder() { return method_26956(); }
+
+    // ---- the game's members ----
+    public void method_7259(class_3445 arg0) { this.stats.merge(arg0, 1, Integer::sum); } // incrementStat
+    public boolean method_7270(class_1799 arg0) { return this.inventory.method_7394(arg0); } // giveItemStack
+    public void method_7353(class_2561 arg0, boolean arg1) { this.messages.add(new Message(arg0, arg1)); } // sendMessage
+    public class_1796 method_7357() { return this.itemCooldownManager; } // getItemCooldownManager
+    // Makes the handler from the factory and keeps it as the open one (class_3222 also opens the client's screen)
+    public java.util.OptionalInt method_17355(class_3908 arg0) { // openHandledScreen
+        if (arg0 == null) return java.util.OptionalInt.empty();
+        int syncId = ++this.screenSyncId % 100 + 1;
+        class_1703 handler = arg0.createMenu(syncId, this.inventory, this);
+        if (handler == null) return java.util.OptionalInt.empty();
+        this.currentScreenHandler = handler;
+        return java.util.OptionalInt.of(syncId);
+    }
+    /** Host: the screen handler open now (null: the player's own inventory), and closing it. */
+    public class_1703 currentScreenHandler;
+    private int screenSyncId;
+    public void closeHandledScreen() { if (this.currentScreenHandler != null) this.currentScreenHandler.onClosed(this); this.currentScreenHandler = null; }
+    public static class_5132.class_5133 method_26956() { // createPlayerAttributes
+        return class_1309.createLivingAttributes()
+                .method_26868(class_5134.field_23721, 1.0) // attack damage
+                .method_26868(class_5134.field_23719, 0.1); // movement speed
+    }
+    public class_1661 method_31548() { return this.inventory; } // getInventory
+    public boolean method_68878() { return this.gameMode.equals("creative"); } // isCreative
+
+    @Override public boolean method_7325() { return this.gameMode.equals("spectator"); } // isSpectator
+    @Override public boolean method_31747() { return true; } // isPlayer
+    @Override public class_2561 method_5477() { return class_2561.method_43470(this.playerName); } // getName
+    @Override public class_1799 method_5998(class_1268 arg0) { return arg0 == class_1268.field_5808 ? this.inventory.getMainHandStack() : this.inventory.getOffHandStack(); } // getStackInHand
+    @Override public void method_6122(class_1268 arg0, class_1799 arg1) { if (arg0 == class_1268.field_5808) this.inventory.setMainHandStack(arg1); else this.inventory.setOffHandStack(arg1); } // setStackInHand
+    @Override public void method_5673(class_1304 arg0, class_1799 arg1) { // equipStack
+        if (arg0 == class_1304.field_6173) this.inventory.setMainHandStack(arg1);
+        else if (arg0 == class_1304.field_6171) this.inventory.setOffHandStack(arg1);
+        else super.method_5673(arg0, arg1);
+    }
+    @Override public class_1799 method_6118(class_1304 arg0) { // getEquippedStack
+        if (arg0 == class_1304.field_6173) return this.inventory.getMainHandStack();
+        if (arg0 == class_1304.field_6171) return this.inventory.getOffHandStack();
+        return super.method_6118(arg0);
+    }
+    @Override public class_243 method_60478() { // getMovement: how far the player moved this tick
+        return new class_243(this.method_23317() - this.field_6014, this.method_23318() - this.field_6036, this.method_23321() - this.field_5969);
+    }
+    @Override public float method_49484() { return this.abilities.flying ? this.abilities.flySpeed * (this.method_5624() ? 2.0F : 1.0F) : (this.method_5624() ? 0.025999999F : 0.02F); } // getOffGroundSpeed
+    @Override public void method_5773() { // tick
+        this.field_5960 = this.method_7325();
+        if (this.method_7325()) this.setOnGround(false);
+        this.method_6125((float) this.method_45325(class_5134.field_23719));
+        this.itemCooldownManager.update();
+        this.inventory.updateItems();
+        super.method_5773();
+    }
 }

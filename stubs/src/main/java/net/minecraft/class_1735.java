@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.8's Slot (class_1735): plain host state for the mod's code.
+// Stand-in for Minecraft 1.21.8's Slot (class_1735): one index of an inventory at a screen position.
 package net.minecraft;
 
 public class class_1735 {
@@ -19,4 +19,9 @@ public class class_1735 {
     public boolean method_7681() { return !this.method_7677().method_7960(); } // hasStack
     public void method_7673(class_1799 stack) { this.field_7871.method_5447(this.index, stack); this.method_7668(); } // setStack
     public void method_7668() { this.field_7871.method_5431(); } // markDirty
+
+    // Host
+    public int getIndex() { return this.index; }
+    public boolean canInsert(class_1799 stack) { return true; }
+    public int getMaxItemCount() { return 99; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.8's AdvancementCriterion (class_175): plain host state for the mod's code.
+// Stand-in for Minecraft 1.21.8's AdvancementCriterion (class_175): a trigger with its conditions.
 package net.minecraft;
 
 public class class_175<T extends class_184> {
@@ -6,4 +6,8 @@ public class class_175<T extends class_184> {
     private final T conditions;
 
     public class_175(class_179<T> trigger, T conditions) { this.trigger = trigger; this.conditions = conditions; }
+
+    // Host
+    public class_179<T> trigger() { return this.trigger; }
+    public T conditions() { return this.conditions; }
 }

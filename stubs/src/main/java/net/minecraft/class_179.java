@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.8's class_179 (class_179): plain host state for the mod's code.
+// Stand-in for Minecraft 1.21.8's Criterion (class_179): a trigger whose conditions decode from an advancement.
 package net.minecraft;
 
 public interface class_179<T extends class_184> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.8's EnchantmentHelper (class_1890): plain host state for the mod's code.
+// Stand-in for Minecraft 1.21.8's EnchantmentHelper (class_1890): the stand-in has no enchantment providers, so nothing is applied.
 package net.minecraft;
 
 public class class_1890 {

@@ -9,6 +9,8 @@ public class class_1923 {
     public class_1923(class_2338 pos) { this(pos.method_10263() >> 4, pos.method_10260() >> 4); }
 
     public class_2338 method_8323() { return new class_2338(this.method_8326(), 0, this.method_8328()); } // getStartPos
+    public long method_8324() { return method_8331(this.field_9181, this.field_9180); } // toLong
+    public static long method_8331(int x, int z) { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; } // toLong
     public static int method_8325(long arg0) { return (int) (arg0 & 0xFFFFFFFFL); } // getPackedX
     public int method_8326() { return this.field_9181 << 4; } // getStartX
     public int method_8328() { return this.field_9180 << 4; } // getStartZ

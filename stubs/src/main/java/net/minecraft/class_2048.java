@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_2048 {
-    public static com.mojang.serialization.Codec<class_5258> field_47250; // LOOT_CONTEXT_PREDICATE_CODEC
+    // The predicate keeps its JSON tree; it is not evaluated (every player passes)
+    public static com.mojang.serialization.Codec<class_5258> field_47250 = com.mojang.serialization.Codec.of(p -> p.tree() == null ? java.util.List.of() : p.tree(), class_5258::new); // LOOT_CONTEXT_PREDICATE_CODEC
 }

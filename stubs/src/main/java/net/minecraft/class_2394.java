@@ -2,4 +2,5 @@
 package net.minecraft;
 
 public interface class_2394 {
+    default class_2396<?> method_10295() { return null; } // getType (host plumbing: the particle manager picks the factory by it)
 }

@@ -21,4 +21,10 @@ public abstract class class_2586 {
     public class_2338 method_11016() { return this.field_11867; } // getPos
     public class_2487 method_16887(class_7225.class_7874 arg0) { return null; } // toInitialChunkDataNbt
     public class_2596 method_38235() { return null; } // toUpdatePacket
+
+    // ---- host plumbing (plain names: not called by the mod) ----
+    public class_2591<?> getType() { return this.type; }
+    public void setCachedState(class_2680 state) { this.cachedState = state; }
+    /** The client's copy loads the data of an update packet (toInitialChunkDataNbt), as the client does. */
+    public void readUpdateNbt(class_2487 nbt) { this.method_11014(class_11368.of(nbt)); }
 }

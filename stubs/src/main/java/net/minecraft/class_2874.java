@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_2874 {
-    public boolean comp_642() { return false; }
+    public boolean comp_642() { return this.comp_642; } // hasSkyLight
     public boolean comp_642;
     public boolean method_44220() { return false; } // piglinSafe
 }

@@ -27,6 +27,18 @@ public class class_2945 {
         }
     }
 
+    /** Host side: a client copy takes the server entity's values, as the tracker packets bring them; returns what changed. */
+    public java.util.List<class_2940<?>> hostCopyFrom(class_2945 source) {
+        java.util.List<class_2940<?>> changed = new java.util.ArrayList<>();
+        for (Map.Entry<class_2940<?>, Object> e : source.entries.entrySet()) {
+            if (this.entries.containsKey(e.getKey()) && !java.util.Objects.equals(this.entries.get(e.getKey()), e.getValue())) {
+                this.entries.put(e.getKey(), e.getValue());
+                changed.add(e.getKey());
+            }
+        }
+        return changed;
+    }
+
     public static class class_9222 {
         final Map<class_2940<?>, Object> entries = new LinkedHashMap<>();
 

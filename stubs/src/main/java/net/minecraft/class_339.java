@@ -32,6 +32,14 @@ public abstract class class_339 implements class_4068, class_364 {
         return this.active && this.visible && mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;
     }
 
+    /** Draws the widget: its label is the text it puts on the screen. */
+    @Override
+    public void method_25394(class_332 arg0, int arg1, int arg2, float arg3) { // render
+        if (!this.visible || this.message == null) return;
+        String label = this.message.getString();
+        if (label != null && !label.isEmpty()) arg0.drawnText.add(label);
+    }
+
     /** Called when a left click lands on the widget. */
     public void onClick(double mouseX, double mouseY) { }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.8's StatePredicate (class_4559): plain host state for the mod's code.
+// Stand-in for Minecraft 1.21.8's StatePredicate (class_4559): property values a block state must hold.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -6,7 +6,8 @@ import java.util.Map;
 import java.util.Optional;
 
 public class class_4559 {
-    public static com.mojang.serialization.Codec<class_4559> field_45777; // CODEC
+    // {"property": "value"}: numbers and booleans read as their text
+    public static com.mojang.serialization.Codec<class_4559> field_45777 = com.mojang.serialization.Codec.of(p -> new LinkedHashMap<>(p.conditions), class_4559::decode); // CODEC
     // Property name -> the value it must hold (as text, as in a state predicate's JSON).
     private final Map<String, String> conditions;
 
@@ -19,6 +20,17 @@ public class class_4559 {
             if (property == null || !String.valueOf(arg0.method_11654(property)).equals(e.getValue())) return false;
         }
         return true;
+    }
+
+    private static class_4559 decode(Object tree) {
+        if (!(tree instanceof Map<?, ?> map)) throw new IllegalArgumentException("not a state predicate: " + tree);
+        Map<String, String> conditions = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : map.entrySet()) {
+            Object v = e.getValue();
+            String text = v instanceof Number n && n.doubleValue() == Math.rint(n.doubleValue()) ? Long.toString(n.longValue()) : String.valueOf(v);
+            conditions.put(String.valueOf(e.getKey()), text);
+        }
+        return new class_4559(conditions);
     }
 
     public static class class_4560 {

@@ -14,7 +14,7 @@ public class class_5132 {
     public static class class_5133 {
         private final java.util.Map<class_6880<?>, Double> baseValues = new java.util.LinkedHashMap<>();
 
-        public class_5132.class_5133 method_26868(class_6880<?> arg0, double arg1) { this.baseValues.put(arg0, arg1); return this; } // add
+        public class_5132.class_5133 method_26868(class_6880<?> arg0, double arg1) { if (arg0 != null) this.baseValues.put(arg0, arg1); return this; } // add
         public class_5132 build() { return new class_5132(this.baseValues); }
     }
 }

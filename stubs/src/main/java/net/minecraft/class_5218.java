@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_5218 {
-    public static class_5218 field_24188; // ROOT
+    public static class_5218 field_24188 = new class_5218("."); // ROOT
+    private final String relativePath;
+    public class_5218(String relativePath) { this.relativePath = relativePath; }
+    public String method_27423() { return this.relativePath; } // getRelativePath
 }

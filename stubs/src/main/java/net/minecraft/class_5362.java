@@ -2,4 +2,8 @@
 package net.minecraft;
 
 public class class_5362 {
+    // ---- host plumbing: what the world's plain explosion asks ----
+    public boolean hostDestroysBlocks() { return true; }
+    public boolean hostDamagesEntities() { return true; }
+    public double hostKnockbackModifier() { return 1.0; }
 }

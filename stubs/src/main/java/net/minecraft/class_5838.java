@@ -2,6 +2,24 @@
 package net.minecraft;
 
 public class class_5838 {
-    public boolean method_33812(int arg0) { return false; } // canSkipNight
-    public boolean method_33813(int arg0, java.util.List arg1) { return false; } // canResetTime
+    private int total;
+    private int sleeping;
+    /** Counts the players and those asleep (host: a player is asleep when hostSleeping is set). */
+    public boolean method_33811(java.util.List<class_3222> players) { // update
+        int oldTotal = this.total, oldSleeping = this.sleeping;
+        this.total = 0;
+        this.sleeping = 0;
+        for (class_3222 p : players) {
+            if (p.method_7325()) continue;
+            this.total++;
+            if (p.hostSleeping) this.sleeping++;
+        }
+        return (oldSleeping > 0 || this.sleeping > 0) && (oldTotal != this.total || oldSleeping != this.sleeping);
+    }
+    public boolean method_33812(int percentage) { // canSkipNight
+        return this.sleeping > 0 && this.sleeping >= Math.max(1, (this.total * percentage + 99) / 100);
+    }
+    public boolean method_33813(int percentage, java.util.List arg1) { // canResetTime
+        return this.method_33812(percentage);
+    }
 }

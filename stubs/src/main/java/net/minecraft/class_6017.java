@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public abstract class class_6017 {
-    public int method_35008(class_5819 arg0) { return 0; } // get
-    public int method_35011() { return 0; } // getMax
+    public abstract int method_35008(class_5819 arg0); // get
+    public abstract int method_35009(); // getMin
+    public abstract int method_35011(); // getMax
 }

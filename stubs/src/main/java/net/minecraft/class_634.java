@@ -2,4 +2,9 @@
 package net.minecraft;
 
 public class class_634 {
+    private final class_310 client;
+
+    public class_634(class_310 client) { this.client = client; }
+
+    public class_310 getClient() { return this.client; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.8's class_6762 (class_6762): plain host state for the mod's code.
+// Stand-in for Minecraft 1.21.8's QueryableTickScheduler (class_6762): plain host state for the mod's code.
 package net.minecraft;
 
 public interface class_6762<T> {

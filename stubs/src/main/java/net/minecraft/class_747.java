@@ -10,6 +10,7 @@ public class class_747 implements class_3908 {
     @Override
     public class_2561 method_5476() { return this.name; } // getDisplayName
 
-    // Host helper: opens the screen handler for a player.
+    // Opens the screen handler for a player.
+    @Override
     public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) { return this.baseFactory.createMenu(syncId, playerInventory, player); }
 }

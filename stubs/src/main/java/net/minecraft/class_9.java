@@ -1,6 +1,10 @@
-// Stand-in for Minecraft 1.21.8's class_9 (class_9): plain host state for the mod's code.
+// Stand-in for Minecraft 1.21.8's PathNode (class_9): plain host state for the mod's code.
 package net.minecraft;
 
 public class class_9 {
-    public class_2338 method_22879() { return null; } // getBlockPos
+    private final class_2338 pos;
+
+    public class_9(class_2338 pos) { this.pos = pos; }
+
+    public class_2338 method_22879() { return this.pos; } // getBlockPos
 }

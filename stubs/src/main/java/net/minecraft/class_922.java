@@ -15,6 +15,25 @@ public abstract class class_922<T extends class_1309, S extends class_10042, M e
         this.shadowRadius = arg2;
     }
 
+    /**
+     * Draws the living entity: transforms, scale, the model's angles from the render state, its
+     * parts into the texture's layer, then the features.
+     */
+    @Override
+    public void method_3936(S arg0, class_4587 arg1, class_4597 arg2, int arg3) { // render
+        arg1.method_22903();
+        this.method_4058(arg0, arg1, 0.0F, 1.0F);
+        arg1.method_22905(-1.0F, -1.0F, 1.0F);
+        this.method_4042(arg0, arg1);
+        arg1.method_46416(0.0F, -1.501F, 0.0F);
+        this.model.method_2819(arg0);
+        this.method_3885(arg0);
+        this.model.getRootPart().method_22698(arg1, arg2.getBuffer(null), arg3, 0xA0000);
+        for (class_3887<S, M> feature : this.features) feature.method_4199(arg1, arg2, arg3, arg0, 0.0F, 0.0F);
+        arg1.method_22909();
+        super.method_3936(arg0, arg1, arg2, arg3);
+    }
+
     @Override
     public M method_4038() { return this.model; } // getModel
     public abstract class_2960 method_3885(S arg0); // getTexture

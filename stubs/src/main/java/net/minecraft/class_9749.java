@@ -13,4 +13,9 @@ public class class_9749 extends class_5362 {
         this.knockbackModifier = arg2;
         this.immuneBlocks = arg3;
     }
+
+    // ---- host plumbing: what the world's plain explosion asks ----
+    @Override public boolean hostDestroysBlocks() { return this.destroyBlocks; }
+    @Override public boolean hostDamagesEntities() { return this.damageEntities; }
+    @Override public double hostKnockbackModifier() { return this.knockbackModifier.orElse(1.0F); }
 }

@@ -58,6 +58,36 @@ public class class_9976 {
         return new class_9976.class_9977(arg2, arg5, arg3, arg4, u, v, arg6);
     }
 
+    /**
+     * Host side: the frame's precipitation. While it rains, each column within 10 blocks of the
+     * camera whose top lies below the camera + 10 gets a rain or snow piece by its biome, and
+     * renderPrecipitation draws them.
+     */
+    public void render(class_638 world, class_4597 vertices, int ticks, float tickDelta, class_243 cameraPos) {
+        float gradient = world.method_8430(tickDelta);
+        if (gradient <= 0.0F) return;
+        List<class_9976.class_9977> rain = new java.util.ArrayList<>();
+        List<class_9976.class_9977> snow = new java.util.ArrayList<>();
+        int range = 10;
+        int cx = class_3532.method_15357(cameraPos.field_1352), cy = class_3532.method_15357(cameraPos.field_1351), cz = class_3532.method_15357(cameraPos.field_1350);
+        class_5819 random = class_5819.method_43047();
+        for (int z = cz - range; z <= cz + range; z++) {
+            for (int x = cx - range; x <= cx + range; x++) {
+                class_2338 top = world.method_8598(class_2902.class_2903.field_13197, new class_2338(x, cy, z));
+                int bottom = Math.max(cy - range, top.method_10264());
+                int height = Math.max(cy + range, top.method_10264());
+                if (bottom == height) continue;
+                class_1959.class_1963 precipitation = this.method_62317(world, new class_2338(x, cy, z));
+                if (precipitation == class_1959.class_1963.field_9382) {
+                    rain.add(new class_9976.class_9977(x, z, bottom, height, (float) random.method_43058(), -((ticks & 131071) + tickDelta) / 32.0F * (3.0F + random.method_43057()), 0xF000F0));
+                } else if (precipitation == class_1959.class_1963.field_9383) {
+                    snow.add(this.method_62321(random, ticks, x, bottom, height, z, 0xF000F0, tickDelta));
+                }
+            }
+        }
+        this.method_62320(vertices, cameraPos, range, gradient, rain, snow);
+    }
+
     public static record class_9977(int comp_3042, int comp_3043, int comp_3044, int comp_3045, float comp_3046, float comp_3047, int comp_3048) {
     }
 }

@@ -322,15 +322,14 @@ public class StormInfuserBlockEntity extends class_2586 {
 				if (!tornado.isDestructiveStorm() || tornado.isSpout()) continue;
 				if (Utils.distanceXZ(tornado.method_24515(), pos) > 8) continue;
 				if (Math.abs(pos.method_10264() - tornado.method_23320()) > 16) continue;
-				// Only a tornado above the current LEVEL raises it, so this never lowers LEVEL.
-				// For example, at LEVEL 3 a tornado of type 3 raises it to 4.
-				if (tornado.getTornadoType() + 1 <= level) continue;
-				
 				int tornadoLevel = tornado.getTornadoType() + 1;
 				// Types above 4 take their level from the configured pull type, and the result is
 				// clamped to 1 to 5.
 				if (tornadoLevel > 5) tornadoLevel = CustomTornadoConfig.getPullType(false) + 1;
 				tornadoLevel = class_3532.method_15340(tornadoLevel, 1, 5);
+				// Only a tornado above the current LEVEL raises it, so this never lowers LEVEL.
+				// For example, at LEVEL 3 a tornado of type 3 raises it to 4.
+				if (tornadoLevel <= level) continue;
 				
 				class_2680 newState = state.method_11657(StormInfuserBlock.LEVEL, tornadoLevel);
 				world.method_8501(pos, newState);

@@ -663,7 +663,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
             if(dist > 0) {
                 intersectPos = intersectPos.method_10086(dist);
             } else if(dist < 0) {
-                intersectPos = intersectPos.method_10087(dist);
+                intersectPos = intersectPos.method_10087(-dist);
             }
 
             return canSeePos(world, vec, intersectPos);

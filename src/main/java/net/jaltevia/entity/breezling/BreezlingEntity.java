@@ -261,14 +261,14 @@ public class BreezlingEntity extends class_1308 implements WindManipulator {
             // client-side only
             prevWindBodyScale = windBodyScale;
             // The client tracks the charge only for the body scale. Tick 20 gives 1 + 20/80 = 1.25
-            // and tick 40 reaches 1.5. Ticks 41 to 55 compute 2 or more and are clamped to 1.5.
-            // From 56 the scale is back to 1, and the animation ends after tick 60.
+            // and tick 40 reaches 1.5. Ticks 41 to 55 shrink it back to 1 before the dash.
+            // From 56 the scale stays 1, and the animation ends after tick 60.
             if (charging) {
                 chargeUpTicks++;
                 if (chargeUpTicks <= 40) {
                     windBodyScale = 1 + chargeUpTicks / 80.0F;
                 } else if (chargeUpTicks <= 55) {
-                    windBodyScale = 2 - (chargeUpTicks - 55) / 5.0F;
+                    windBodyScale = 1.5F - (chargeUpTicks - 40) / 30.0F;
                 } else {
                     windBodyScale = 1;
                 }

@@ -114,13 +114,12 @@ public class GreaterHoglinEntity extends class_1588 implements class_5137, class
         if(!world.field_9236){
             if(field_6012 % 40 == 0){
                 // Every 40 ticks, without the field_5911 effect and where method_44220 is false,
-                // applies field_5909 with no end (-1) at amplifier 2. It is removed only when both
-                // conditions flip together.
+                // applies field_5909 with no end (-1) at amplifier 2. It is removed whenever either
+                // condition fails.
                 if(!method_37908().method_8597().method_44220() && !method_6059(class_1294.field_5911))
                     method_6092(new class_1293(class_1294.field_5909, -1, 2, false, true, false));
                 else
-                    if(method_37908().method_8597().method_44220() && method_6059(class_1294.field_5911))
-                        method_6016(class_1294.field_5909);
+                    method_6016(class_1294.field_5909);
             }
             // Claims the spot it first lands on as its territory
             if(getTerritoryPos() == Utils.effectivelyNull || getTerritoryPos() == null){

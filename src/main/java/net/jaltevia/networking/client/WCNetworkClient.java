@@ -197,34 +197,6 @@ public class WCNetworkClient {
             ClientGlobal.stormIntensity = intensity;
             ClientGlobal.rainTime = time;
         });
-        ClientPlayNetworking.registerGlobalReceiver(TornadoStatusPayload.ID, (packet, context) -> {
-            if(!packet.living()) {
-                boolean killAll = packet.killAll();
-                UUID id = packet.id2();
-                if(!killAll) {
-                    if(id != null && ClientGlobal.activeTornadoSources.containsKey(id)) {
-                        ClientGlobal.activeTornadoSources.remove(id);
-                    }
-                } else {
-                    ClientGlobal.activeTornadoSources.clear();
-                }
-            } else {
-                UUID id = packet.id();
-                double x = packet.x();
-                double y = packet.y();
-                double z = packet.z();
-                class_243 vec = new class_243(x, y, z);
-                byte type = packet.type();
-                float strength = packet.strength();
-                int cloudY = packet.height();
-                boolean demon = packet.demon();
-                if(!ClientGlobal.activeTornadoSources.containsKey(id)) {
-                    ClientGlobal.activeTornadoSources.put(id, new ClientTornadoParticleSource(id, vec, cloudY, type, strength, demon));
-                } else {
-                    ClientGlobal.activeTornadoSources.replace(id, new ClientTornadoParticleSource(id, vec, cloudY, type, strength, demon));
-                }
-            }
-        });
         ClientPlayNetworking.registerGlobalReceiver(TornadoDirectionalWindSoundPayload.ID, (packet, context) -> {
             boolean tear = packet.tear();
             float vol = packet.vol();
@@ -399,7 +371,7 @@ public class WCNetworkClient {
             // Ambient wind particles are tried every 20 ticks during a gale and every 40
             // otherwise. They only appear in the field_25179 world while the player counts as
             // outdoors.
-            if(ClientGlobal.gusty && world.method_8510() % (ClientGlobal.gale ? 20 : 40) == 0 && client.field_1687.method_27983() == class_1937.field_25179 && ClientGlobal.clientOutdoors && world.method_8409().method_43057() < (ClientGlobal.gale ? 60 : 20)) {
+            if(ClientGlobal.gusty && world.method_8510() % (ClientGlobal.gale ? 20 : 40) == 0 && client.field_1687.method_27983() == class_1937.field_25179 && ClientGlobal.clientOutdoors && world.method_8409().method_43057() < (ClientGlobal.gale ? 0.6f : 0.2f)) {
                 // Each burst spawns 10 particles during a gale and 5 otherwise.
                 for(int windCount = 0; windCount < (ClientGlobal.gale ? 10 : 5); windCount++) { //particle emissions for clients
                     // Each horizontal offset is 5 plus a random draw, then gets an independent

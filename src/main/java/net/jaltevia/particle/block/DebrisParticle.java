@@ -4,6 +4,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1087;
 import net.minecraft.class_1921;
+import net.minecraft.class_1926;
 import net.minecraft.class_1933;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -218,7 +219,7 @@ public class DebrisParticle extends TornadoParticle {
     private static final float DEFAULT_GRASS_G = ((DEFAULT_GRASS_COLOR >> 8) & 0xFF) / 255.0f;
     private static final float DEFAULT_GRASS_B = (DEFAULT_GRASS_COLOR & 0xFF) / 255.0f;
 
-    private static final int DEFAULT_FOLIAGE_COLOR = class_1933.method_49724();
+    private static final int DEFAULT_FOLIAGE_COLOR = class_1926.field_55217;
     private static final float DEFAULT_FOLIAGE_R = ((DEFAULT_FOLIAGE_COLOR >> 16) & 0xFF) / 255.0f;
     private static final float DEFAULT_FOLIAGE_G = ((DEFAULT_FOLIAGE_COLOR >> 8) & 0xFF) / 255.0f;
     private static final float DEFAULT_FOLIAGE_B = (DEFAULT_FOLIAGE_COLOR & 0xFF) / 255.0f;

@@ -209,8 +209,8 @@ public class StormCloudParticleRotator extends StormParticleRotator {
     private short getAgeForClusterStrength() {
         float strength = this.getSource().getStrength();
 
-        short maxAge = 500;
-        short minAge = 600;
+        short maxAge = 600;
+        short minAge = 500;
 
         float str = Math.max(0.0F, Math.min(1.0F, strength));
         float age = minAge + (maxAge - minAge) * (1.0F - str);

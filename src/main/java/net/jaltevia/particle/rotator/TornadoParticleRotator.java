@@ -79,7 +79,8 @@ public class TornadoParticleRotator extends StormParticleRotator {
                     else {
                         Vector3f testColors = TornadoEntity.tornadoColors.get(color);
                         if(color == TornadoEntity.TornadoColor.FIRE && testColors != null) {
-                            colors = testColors;
+                            // A copy, so the shared FIRE colour stays as it is.
+                            colors = testColors = new Vector3f(testColors);
                             // Red jitters by up to 0.2 either way around the FIRE red, then is
                             // clamped to [0.7, 1].
                             float red = random.method_43057() * 0.2F * (random.method_43056() ? -1 : 1);
@@ -566,7 +567,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
                         particle.motionY += 0.1f;
                         if (particle.motionY > 0) particle.motionY = 0;
                     } else particle.motionY = 0;
-                } else if (particle.getY() <= (source.getEmitter().method_10214() + source.getCloudY())) {
+                } else if (particle.getY() <= source.getCloudY()) {
                     particle.motionY += liftY;
                 }
 

@@ -497,7 +497,7 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
                     if(this.method_59922().method_43057() < 0.25F) {
                         world.method_22352(placePos, this.shouldBreakBlockOnImpact(placePos));
                     } else if (!Utils.canPassThrough(world, placePos.method_10084())) {
-                        world.method_22352(placePos.method_10084(), this.shouldBreakBlockOnImpact(placePos));
+                        world.method_22352(placePos.method_10084(), this.shouldBreakBlockOnImpact(placePos.method_10084()));
                     } else {
                         placePos = placePos.method_10084();
                     }

@@ -54,7 +54,7 @@ public class PuzzleChamberStructurePiece extends CustomSimpleStructurePiece {
         processors.add(new TuffWeatheringStructureProcessor(0.05f));
         // The air-ignoring processor is rebuilt from the saved flag, so a reloaded piece places
         // blocks the same way as when it was first made.
-        if (nbt.method_10545("ignoreAir") && nbt.method_10577("ignoreAir").isPresent() && nbt.method_10577("ignoreAir").get()) processors.add(new class_3793(List.of(class_2246.field_10124)));
+        if (nbt.method_10545("ignoreAir") && nbt.method_10577("ignoreAir").isPresent() && nbt.method_10577("ignoreAir").get()) ignoreAir();
     }
 
     public PuzzleChamberStructurePiece ignoreAir() {

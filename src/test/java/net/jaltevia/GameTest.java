@@ -1,0 +1,32 @@
+package net.jaltevia;
+
+import java.nio.file.Path;
+
+import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.client.main.Main;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Base of the tests: the host runs the mod's entrypoints once per run, and each test gets a fresh
+ * integrated game (server, overworld, player, client) in its own world folder.
+ */
+public abstract class GameTest {
+    private static boolean initialized;
+
+    @TempDir
+    protected Path worldDir;
+    protected Main game;
+
+    @BeforeEach
+    void bootGame() throws ReflectiveOperationException {
+        System.setProperty("jaltevia.world", this.worldDir.toString());
+        if (!initialized) {
+            Launcher.runEntrypoints("main");
+            Launcher.runEntrypoints("client");
+            initialized = true;
+        }
+        this.game = Main.boot();
+    }
+}
