@@ -13,8 +13,8 @@ import net.minecraft.class_5258;
 import net.jaltevia.WeatherClassic;
 
 /**
- * Advancement criterion for living through weather. Severe storms trigger it with their stage,
- * gusty wind triggers it without one.
+ * Advancement criterion for living through weather. Severe storms trigger it with their stage as
+ * Weather counts it (0 to 3, where 3 is a stage 5 storm), gusty wind triggers it without one.
  */
 public class WeatherEncounteredCriterion extends class_4558<WeatherEncounteredCriterion.Conditions> {
 

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_10209 {
-    public static class_3695 method_64146() { return null; } // get
+    private static final class_3695 HOST = new class_3695() { }; // the stand-in profiler records nothing
+    public static class_3695 method_64146() { return HOST; } // get
 }

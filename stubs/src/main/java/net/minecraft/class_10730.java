@@ -3,5 +3,8 @@ package net.minecraft;
 
 public abstract class class_10730 extends class_1296 {
     protected class_10730(class_1299<? extends class_10730> arg0, class_1937 arg1) { super(arg0, arg1); }
-    public class_6880 method_67349() { return null; }
+    private class_6880 hostVariant = new class_6880.class_6883<>(null, class_10733.HOST_DEFAULT, null);
+    public class_6880 method_67349() { return this.hostVariant; } // getVariant
+    /** Host: sets the variant entry by its key. */
+    public void hostSetVariant(class_5321 key) { this.hostVariant = new class_6880.class_6883<>(null, key, null); }
 }

@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public class class_10733 {
-    public static class_5321 field_56436;
+    public static class_5321 field_56436 = class_5321.method_29179(null, class_2960.method_60656("cow_variant/field_56436"));
+    /** Host: the variant a new cow has when nothing sets one. */
+    public static final class_5321 HOST_DEFAULT = class_5321.method_29179(null, class_2960.method_60656("cow_variant/host_default"));
 }

@@ -233,6 +233,7 @@ public abstract class class_1297 implements class_1275,class_5568,class_10599,cl
     public void method_5768(class_3218 arg0) { this.method_5650(class_1297.class_5529.field_26998); } // kill
     public boolean method_5771() { return this.fluidHeight.getOrDefault(class_3486.field_15518, 0.0) > 0.0; } // isInLava
     public void method_5773() { this.baseTick(); } // tick
+    private static final class_10774 BLOCK_COLLISIONS = new class_10774() { };
     public void method_5783(class_3414 arg0, float arg1, float arg2) { // playSound
         if (!this.silent && this.world != null) this.world.method_43128(null, this.x, this.y, this.z, arg0, this.method_5634(), arg1, arg2);
     }
@@ -256,6 +257,17 @@ public abstract class class_1297 implements class_1275,class_5568,class_10599,cl
         if (this.field_5976 || this.field_5992) {
             this.method_18800(xCut ? 0.0 : this.velocity.field_1352, this.field_5992 ? 0.0 : this.velocity.field_1351, zCut ? 0.0 : this.velocity.field_1350);
         }
+        // the block stood on (onSteppedOn), then every block the box is inside (onEntityCollision)
+        if (this.world == null) return;
+        if (this.onGround && landingState != null) landingState.method_26204().method_9591(this.world, landing, landingState, this);
+        class_238 box = class_1937.boxOf(this);
+        for (int bx = class_3532.method_15357(box.field_1323 + 1.0E-5); bx <= class_3532.method_15357(box.field_1320 - 1.0E-5); bx++)
+            for (int by = class_3532.method_15357(box.field_1322 + 1.0E-5); by <= class_3532.method_15357(box.field_1325 - 1.0E-5); by++)
+                for (int bz = class_3532.method_15357(box.field_1321 + 1.0E-5); bz <= class_3532.method_15357(box.field_1324 - 1.0E-5); bz++) {
+                    class_2338 at = new class_2338(bx, by, bz);
+                    class_2680 inside = this.world.method_8320(at);
+                    if (!class_1937.isAirState(inside)) inside.method_26204().method_9548(inside, this.world, at, this, BLOCK_COLLISIONS);
+                }
     }
     public float method_5791() { return this.headYaw; } // getHeadYaw
     public void method_5847(float arg0) { this.headYaw = arg0; } // setHeadYaw

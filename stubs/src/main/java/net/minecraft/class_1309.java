@@ -26,6 +26,7 @@ public abstract class class_1309 extends class_1297 {
     private int jumpingCooldown;
     private class_1799 activeItem;
     private class_1268 activeHand;
+    private int itemUseTimeLeft;
 
     protected class_1309(class_1299<? extends class_1309> arg0, class_1937 arg1) {
         super(arg0, arg1);
@@ -73,6 +74,20 @@ public abstract class class_1309 extends class_1297 {
     }
     public void method_6122(class_1268 arg0, class_1799 arg1) { this.method_5673(arg0 == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, arg1); } // setStackInHand
     public void method_6021() { this.activeItem = null; this.activeHand = null; } // clearActiveItem
+    // Host: the ticks left of the current use; each tick of use calls the item's usageTick, and the use ends at 0
+    public int getItemUseTimeLeft() { return this.activeItem != null ? this.itemUseTimeLeft : 0; }
+    protected void tickActiveItem() {
+        if (this.activeItem == null) return;
+        if (this.method_5998(this.activeHand) != this.activeItem) { this.method_6021(); return; }
+        if (this.itemUseTimeLeft <= 0) { this.method_6021(); return; }
+        this.activeItem.method_7909().method_7852(this.method_37908(), this, this.activeItem, this.itemUseTimeLeft);
+        if (--this.itemUseTimeLeft <= 0) this.method_6021();
+    }
+    /** Host: the player lets go of the use; the item's onStoppedUsing gets the ticks left. */
+    public void stopUsingItem() {
+        if (this.activeItem != null) this.activeItem.method_7909().method_7840(this.activeItem, this.method_37908(), this, this.itemUseTimeLeft);
+        this.method_6021();
+    }
     public void method_6104(class_1268 arg0) { this.field_6252 = true; } // swingHand
     // what the AI does each tick (MobEntity: goals, navigation, look)
     protected void hostTickAi() { }
@@ -140,7 +155,12 @@ public abstract class class_1309 extends class_1297 {
     protected class_3414 method_6011(class_1282 arg0) { return null; } // getHurtSound
     public boolean method_6016(class_6880 arg0) { return this.effects.remove(arg0) != null; } // removeStatusEffect
     public float method_6017() { return 1.0F + (this.method_59922() != null ? (this.method_59922().method_43057() - this.method_59922().method_43057()) * 0.2F : 0.0F); } // getSoundPitch
-    public void method_6019(class_1268 arg0) { this.activeHand = arg0; this.activeItem = this.method_5998(arg0); } // setCurrentHand
+    public void method_6019(class_1268 arg0) { // setCurrentHand: a use starts with the item's max use time
+        class_1799 stack = this.method_5998(arg0);
+        if (stack.method_7960() || this.method_6115()) return;
+        this.activeHand = arg0; this.activeItem = stack;
+        this.itemUseTimeLeft = stack.method_7909().method_7881(stack, this);
+    }
     public void method_6025(float arg0) { if (this.health > 0.0F) this.method_6033(this.health + arg0); } // heal
     public class_1799 method_6030() { return this.activeItem != null ? this.activeItem : class_1799.field_8037; } // getActiveItem
     public float method_6032() { return this.health; } // getHealth
@@ -227,7 +247,12 @@ public abstract class class_1309 extends class_1297 {
         return this.method_24828() ? this.movementSpeed * (0.21600002F / (arg0 * arg0 * arg0)) : this.method_49484();
     }
     public class_4095 method_18868() { return this.brain; } // getBrain
-    public void method_20235(class_1792 arg0, class_1304 arg1) { this.method_37908().method_8421(this, (byte) (arg1 == class_1304.field_6173 ? 47 : arg1 == class_1304.field_6171 ? 48 : 49)); } // sendEquipmentBreakStatus
+    /** Host: the items whose break this entity showed (sendEquipmentBreakStatus), oldest first. */
+    public final List<class_1792> brokenItems = new ArrayList<>();
+    public void method_20235(class_1792 arg0, class_1304 arg1) { // sendEquipmentBreakStatus: the break of that item in that slot
+        this.brokenItems.add(arg0);
+        this.method_37908().method_8421(this, (byte) (arg1 == class_1304.field_6173 ? 47 : arg1 == class_1304.field_6171 ? 48 : 49));
+    }
     public class_243 method_26318(class_243 arg0, float arg1) { // applyMovementInput
         this.method_5724(this.method_18802(arg1), arg0);
         this.method_18799(this.method_18801(this.method_18798()));
@@ -260,6 +285,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() { // tick
         super.method_5773();
+        if (!this.method_31481()) this.tickActiveItem();
         if (!this.method_31481()) this.method_6007();
         if (this.method_37908() != null && !this.method_37908().field_9236 && !this.method_31481()) this.method_32325();
     }

@@ -3,5 +3,8 @@ package net.minecraft;
 
 public class class_1452 extends class_1296 {
     public class_1452(class_1299<? extends class_1452> arg0, class_1937 arg1) { super(arg0, arg1); }
-    public class_6880 method_66299() { return null; }
+    private class_6880 hostVariant = new class_6880.class_6883<>(null, class_10588.HOST_DEFAULT, null);
+    public class_6880 method_66299() { return this.hostVariant; } // getVariant
+    /** Host: sets the variant entry by its key. */
+    public void hostSetVariant(class_5321 key) { this.hostVariant = new class_6880.class_6883<>(null, key, null); }
 }

@@ -49,7 +49,8 @@ public abstract class class_1937 implements class_1936,class_10598 {
     protected final List<class_1297> entities = new ArrayList<>();
     protected final class_2874 dimension = new class_2874();
     protected final class_2784 worldBorder = new class_2784();
-    protected final class_6880<class_1959> biome = new class_6880.class_6883<>(class_1959.PLAINS);
+    @SuppressWarnings("unchecked")
+    protected final class_6880<class_1959> biome = new class_6880.class_6883<>(null, (class_5321<class_1959>) class_1972.field_9451, class_1959.PLAINS); // plains, with its key
     protected long time;
     private int neighbourDepth;
 
@@ -121,6 +122,10 @@ public abstract class class_1937 implements class_1936,class_10598 {
         this.columnTop.merge(class_1923.method_8331(at.method_10263(), at.method_10260()), y, Math::max);
         class_2248 oldBlock = old.method_26204();
         class_2248 newBlock = state.method_26204();
+        // the old block is told it is replaced (onStateReplaced), before its block entity goes
+        if (oldBlock != newBlock && this instanceof class_3218 serverWorld && (flags & 512) == 0) {
+            oldBlock.method_66388(old, serverWorld, at, (flags & 64) != 0);
+        }
         // block entity: removed with its block, made by the new block's provider
         class_2586 be = this.blockEntities.get(key);
         if (be != null && (oldBlock != newBlock || !(newBlock instanceof class_2343))) {
@@ -558,6 +563,17 @@ public abstract class class_1937 implements class_1936,class_10598 {
                     e.field_6037 = true;
                 }
             }
+            if (type == class_1937.class_7867.field_51779 && b.hostDestroysBlocks()) {
+                // a trigger explosion (the wind charge's) breaks nothing but works the blocks it reaches
+                int r = (int) Math.ceil(power);
+                class_2338 center = class_2338.method_49637(x, y, z);
+                for (int i = -r; i <= r; i++) for (int j = -r; j <= r; j++) for (int k = -r; k <= r; k++) {
+                    if (i * i + j * j + k * k > power * power) continue;
+                    class_2338 p = center.method_10069(i, j, k);
+                    class_2680 state = this.method_8320(p);
+                    state.method_26204().hostOnTriggeredByExplosion(serverWorld, p, state);
+                }
+            }
             if (type != class_1937.class_7867.field_51779 && b.hostDestroysBlocks()) {
                 int r = (int) Math.ceil(power);
                 class_2338 center = class_2338.method_49637(x, y, z);
@@ -639,7 +655,8 @@ public abstract class class_1937 implements class_1936,class_10598 {
         return (int) ((1.0 - d) * 11.0);
     }
 
-    public class_8109 method_48963() { return new class_8109(); } // getDamageSources
+    private final class_8109 damageSources = new class_8109(); // one per world, so its sources compare by identity
+    public class_8109 method_48963() { return this.damageSources; } // getDamageSources
 
     public static enum class_7867 {
         field_40891, field_51779;

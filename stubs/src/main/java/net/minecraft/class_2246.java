@@ -172,6 +172,7 @@ public class class_2246 {
     public static final class_2248 field_27165 = register("tuff", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(1.5f, 6.0f).sounds(class_2498.STONE)); // TUFF
     public static final class_2248 field_47030 = register("polished_tuff", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(1.5f, 6.0f).sounds(class_2498.STONE)); // POLISHED_TUFF
     public static final class_2248 field_47035 = register("tuff_bricks", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(1.5f, 6.0f).sounds(class_2498.STONE)); // TUFF_BRICKS
+    public static final class_2248 field_10034 = register("chest", S -> new class_2237(S) { @Override public class_2586 method_10123(class_2338 pos, class_2680 state) { return new class_2595(null, pos, state); } }, class_4970.class_2251.method_9637().strength(2.5f).sounds(class_2498.WOOD)); // CHEST (stand-in: its block entity is a ChestBlockEntity)
     // Host plumbing: a block the mod reads only as an item (class_1802.field_8494)
     public static final class_2248 GOLD_BLOCK = register("gold_block", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(3.0f, 6.0f).sounds(class_2498.METAL));
 

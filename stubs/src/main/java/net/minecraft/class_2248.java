@@ -22,7 +22,12 @@ public class class_2248 extends class_4970 implements class_1935 {
         this.method_9590(this.field_10647.method_11664());
     }
     public void method_9496(class_2680 arg0, class_1937 arg1, class_2338 arg2, class_5819 arg3) { } // randomDisplayTick
-    public static void method_9497(class_2680 arg0, class_1937 arg1, class_2338 arg2) { } // dropStacks
+    public static void method_9497(class_2680 arg0, class_1937 arg1, class_2338 arg2) { // dropStacks: the block's own item (no loot tables here)
+        if (arg1.field_9236 || class_1937.isAirState(arg0)) return;
+        class_1792 item = arg0.method_26204().asItem();
+        if (item == null || item == class_1792.air()) return;
+        arg1.method_8649(new class_1542(arg1, arg2.method_10263() + 0.5, arg2.method_10264() + 0.5, arg2.method_10260() + 0.5, new class_1799(item)));
+    }
     public float method_9499() { return this.settings.slipperiness; } // getSlipperiness
     public static int method_9507(class_2680 arg0) { synchronized (STATE_IDS) { Integer id = STATE_ID_OF.get(arg0); return id == null ? 0 : id; } } // getRawIdFromState
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> arg0) { } // appendProperties
@@ -41,6 +46,8 @@ public class class_2248 extends class_4970 implements class_1935 {
     public void method_9567(class_1937 arg0, class_2338 arg1, class_2680 arg2, class_1309 arg3, class_1799 arg4) { } // onPlaced
     public class_2680 method_9576(class_1937 arg0, class_2338 arg1, class_2680 arg2, class_1657 arg3) { return arg2; } // onBreak
     public void method_9586(class_3218 arg0, class_2338 arg1, class_1927 arg2) { } // onDestroyedByExplosion
+    /** Host: what a trigger explosion (a wind charge) does to this block; nothing unless the block says so. */
+    public void hostOnTriggeredByExplosion(class_3218 world, class_2338 pos, class_2680 state) { }
     protected final void method_9590(class_2680 arg0) { this.defaultState = arg0; } // setDefaultState
     public void method_9591(class_1937 arg0, class_2338 arg1, class_2680 arg2, class_1297 arg3) { } // onSteppedOn
     public class_2680 method_9605(class_1750 arg0) { return this.method_9564(); } // getPlacementState

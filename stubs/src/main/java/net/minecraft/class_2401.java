@@ -2,5 +2,12 @@
 package net.minecraft;
 
 public class class_2401 extends class_2248 {
-    public class_2401(class_4970.class_2251 settings) { super(settings); }
+    public class_2401(class_4970.class_2251 settings) { super(settings); this.method_9590(this.method_9564().method_11657(class_2741.field_12484, false)); }
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> arg0) { arg0.method_11667(class_2741.field_12484); } // appendProperties: powered
+    /** Host: a wind charge flips the lever. */
+    @Override
+    public void hostOnTriggeredByExplosion(class_3218 world, class_2338 pos, class_2680 state) {
+        world.method_8652(pos, state.method_11657(class_2741.field_12484, !state.method_11654(class_2741.field_12484)), 3);
+    }
 }

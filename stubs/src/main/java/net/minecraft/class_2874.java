@@ -5,4 +5,6 @@ public class class_2874 {
     public boolean comp_642() { return this.comp_642; } // hasSkyLight
     public boolean comp_642;
     public boolean method_44220() { return false; } // piglinSafe
+    /** Host: whether beds can be slept in here (true in the overworld). */
+    public boolean hostBedWorks = true;
 }

@@ -28,6 +28,9 @@ public abstract class class_3195 {
 
     public abstract class_7151<?> method_41618(); // getType
 
+    // not the game's name: what the host (net.minecraft.server.HostStructures) calls for getStructurePosition
+    public Optional<class_3195.class_7150> getStructurePositionForHost(class_3195.class_7149 context) { return this.method_38676(context); }
+
     // Config (biomes, spawn overrides, step, terrain adaptation in the game)
     public record class_7302() { }
 

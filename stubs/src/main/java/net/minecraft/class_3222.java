@@ -8,7 +8,26 @@ public class class_3222 extends class_1657 {
     /** Whether the player lies in a bed (the sleep manager counts it). */
     public boolean hostSleeping;
     public class_3218 method_51469() { return (class_3218) this.method_37908(); } // getServerWorld
+    /** Host: the player breaks the block (tryBreakBlock): the block's onBreak, the block removed, its drops unless creative. */
+    public boolean breakBlock(class_2338 pos) {
+        class_3218 world = this.method_51469();
+        class_2680 state = world.method_8320(pos);
+        if (class_1937.isAirState(state)) return false;
+        class_2680 broken = state.method_26204().method_9576(world, pos, state, this);
+        if (!world.method_8652(pos, class_2246.field_10124.method_9564(), 3)) return false;
+        if (!this.method_68878()) class_2248.method_9497(broken, world, pos);
+        return true;
+    }
     public void method_64398(class_2561 arg0) { this.method_7353(arg0, false); } // sendMessage
+    /** Host: a right click on a block as the server's interaction manager does it: the block's use with the stack in that hand, then (main hand) its plain use. */
+    public class_1269 interactBlock(class_1268 hand, class_3965 hit) {
+        class_1937 world = this.method_37908();
+        class_2338 pos = hit.method_17777();
+        class_2680 state = world.method_8320(pos);
+        class_1269 result = state.method_26204().method_55765(this.method_5998(hand), state, world, pos, this, hand, hit);
+        if (result.isAccepted() || !(result instanceof class_1269.class_9862) || hand != class_1268.field_5808) return result;
+        return state.method_26204().method_55766(state, world, pos, this, hit);
+    }
 
     // ---- advancements (granted by net.minecraft.server.HostAdvancements) ----
     private final java.util.Set<class_2960> advancements = new java.util.LinkedHashSet<>();

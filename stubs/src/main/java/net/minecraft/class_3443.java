@@ -19,5 +19,14 @@ public abstract class class_3443 {
 
     protected abstract void method_14943(class_6625 context, class_2487 nbt); // writeNbt
 
+    // not the game's name: toNbt as a structure start saves its pieces (the type's id, then writeNbt)
+    public class_2487 toNbtForHost() {
+        class_2487 nbt = new class_2487();
+        class_2960 id = class_7923.field_41146.method_10221(this.type);
+        if (id != null) nbt.method_10582("id", id.toString());
+        this.method_14943(null, nbt);
+        return nbt;
+    }
+
     public abstract void method_14931(class_5281 world, class_5138 structureAccessor, class_2794 chunkGenerator, class_5819 random, class_3341 chunkBox, class_1923 chunkPos, class_2338 pivot); // generate
 }

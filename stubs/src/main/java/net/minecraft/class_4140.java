@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_4140<U> {
-    public static class_4140 field_18445;
-    public static class_4140 field_22355;
-    public static class_4140 field_22357;
+    public static class_4140 field_18445 = new class_4140<>();
+    public static class_4140 field_22355 = new class_4140<>();
+    public static class_4140 field_22357 = new class_4140<>();
 }

@@ -124,6 +124,8 @@ public abstract class class_4970 {
         }
 
         // Host plumbing: plain answers the host asks of a state
+        /** Host side: a player's right click on this block (the block's onUse, method_55766). */
+        public class_1269 hostUse(class_1937 world, class_1657 player, class_3965 hit) { return this.owner.method_55766((class_2680) this, world, hit.method_17777(), player, hit); }
         public boolean isReplaceable() { return this.owner.settings.replaceable; }
         public boolean isOpaque() { return this.method_51367() && !this.owner.settings.translucent; }
         public float getHardness() { return this.owner.method_36555(); }

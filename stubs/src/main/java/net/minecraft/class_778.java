@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_778 {
-    public static void method_3367(class_4587.class_4665 arg0, class_4588 arg1, class_1087 arg2, float arg3, float arg4, float arg5, int arg6, int arg7) { } // render
+    /** The tint (red, green, blue) of the last model rendered, kept so a run can read it. */
+    public static float[] lastTint = new float[3];
+
+    public static void method_3367(class_4587.class_4665 arg0, class_4588 arg1, class_1087 arg2, float arg3, float arg4, float arg5, int arg6, int arg7) { lastTint = new float[] {arg3, arg4, arg5}; } // render
 }

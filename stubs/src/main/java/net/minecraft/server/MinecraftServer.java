@@ -23,6 +23,8 @@ public class MinecraftServer {
     @SuppressWarnings("unchecked")
     public MinecraftServer(Path worldDir, long seed) {
         this.worldDir = worldDir;
+        // As the game's Bootstrap: the items are loaded, so a block drops the block item made for it
+        java.util.Objects.requireNonNull(net.minecraft.class_1802.field_8494);
         class_3218 overworld = new class_3218(this, new class_1937.HostProperties(), (class_5321<class_1937>) class_1937.field_25179, seed);
         this.worlds.put(overworld.method_27983(), overworld);
     }

@@ -57,6 +57,23 @@ public final class Launcher {
         }
     }
 
+    /**
+     * Runs datagen the way Fabric does: the "fabric-datagen" entrypoints get a generator whose output
+     * folder is out, then its providers write there. The main entrypoint must have run (runEntrypoints("main")).
+     */
+    public static void runDatagen(java.nio.file.Path out) throws ReflectiveOperationException {
+        ClassLoader loader = init();
+        JsonObject mod = modJson();
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        if (entrypoints != null && entrypoints.has("fabric-datagen")) {
+            for (JsonElement name : entrypoints.getAsJsonArray("fabric-datagen")) names.add(name.getAsString());
+        }
+        Class.forName("net.fabricmc.fabric.impl.datagen.FabricDataGenHelper", true, loader)
+                .getMethod("run", String.class, java.nio.file.Path.class, java.util.List.class)
+                .invoke(null, mod.get("id").getAsString(), out, names);
+    }
+
     /** Starts the game: args[0] is the number of ticks, handed on to net.minecraft.client.main.Main. */
     public static void main(String[] args) throws Exception {
         ClassLoader loader = init();

@@ -43,6 +43,32 @@ public abstract class FabricTagProvider<T> {
         });
     }
 
+    /**
+     * Stand-in for the provider's output step (the real one runs through a DataWriter): each tag becomes
+     * data/<namespace>/tags/<registry>/<path>.json under the output folder, {"values": [ids in the order added]}.
+     */
+    public java.util.concurrent.CompletableFuture<?> write() {
+        return run().thenAccept(tags -> tags.forEach((tag, values) -> {
+            com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+            for (T value : values) ids.add(new com.google.gson.JsonPrimitive(String.valueOf(idOf(value))));
+            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+            json.add("values", ids);
+            java.nio.file.Path file = output.getPath().resolve("data").resolve(tag.id().getNamespace()).resolve("tags")
+                    .resolve(tag.registry().method_12832()).resolve(tag.id().method_12832() + ".json");
+            try {
+                java.nio.file.Files.createDirectories(file.getParent());
+                java.nio.file.Files.writeString(file, new com.google.gson.GsonBuilder().setPrettyPrinting().create().toJson(json));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }));
+    }
+
+    // the registry id of a value (entity types: the entity type registry)
+    protected Object idOf(T value) {
+        return value instanceof class_1299<?> type ? net.minecraft.class_7923.field_41177.method_10221(type) : value;
+    }
+
     // stands in for Minecraft's tag builder that valueLookupBuilder gives
     public static final class TagBuilder<T> {
         private final List<T> values = new ArrayList<>();

@@ -1,0 +1,59 @@
+package net.jaltevia.block;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.jaltevia.GameTest;
+import net.jaltevia.global.Global;
+import net.jaltevia.item.StormGun;
+import net.jaltevia.registry.WCBlocks;
+import net.jaltevia.registry.WCItems;
+import net.minecraft.class_1268;
+import net.minecraft.class_1299;
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** J18: a wind core put in the infuser is charged by a destructive tornado nearby and comes back stronger. */
+class StormInfuserTest extends GameTest {
+    @AfterEach
+    void dispelTornadoes() {
+        Global.killAllStorms();
+        this.game.tick(3);
+    }
+
+    private class_2338 placeWithCore() {
+        class_2338 pos = new class_2338(0, 140, 0);
+        this.game.world.method_8501(pos, WCBlocks.STORM_INFUSER.method_9564());
+        this.game.player.method_6122(class_1268.field_5808, new class_1799(WCItems.WIND_CORE));
+        this.game.player.interactBlock(class_1268.field_5808, pos, class_2350.field_11036);
+        this.game.tick(2);
+        assertTrue(this.game.world.method_8320(pos).method_11654(StormInfuserBlock.CHARGED));
+        return pos;
+    }
+
+    @Test
+    void tornadoChargesTheCore() {
+        class_2338 pos = placeWithCore();
+        StormGun.summon(this.game.world, new class_2338(0, 64, 0), (byte) 3, this.game.player.method_31476(), false);
+        this.game.tick(45);
+        assertEquals(4, this.game.world.method_8320(pos).method_11654(StormInfuserBlock.LEVEL));
+        this.game.player.method_6122(class_1268.field_5808, class_1799.field_8037);
+        this.game.player.interactBlock(class_1268.field_5808, pos, class_2350.field_11036);
+        assertTrue(this.game.player.method_31548().main.stream().anyMatch(s -> s.method_31574(WCItems.STAGE4_WIND_CORE)), "the player gets a stage 4 core");
+    }
+
+    // SLIPS #14: a custom tornado whose pull type maps below LEVEL does not lower it
+    @Test
+    void customTornadoDoesNotLowerTheLevel() {
+        var w = this.game.world;
+        class_2338 pos = placeWithCore();
+        w.method_8501(pos, w.method_8320(pos).method_11657(StormInfuserBlock.LEVEL, 4));
+        StormGun.summon(w, new class_2338(0, 64, 0), (byte) 5, this.game.player.method_31476(), false);
+        this.game.tick(45);
+        assertEquals(4, w.method_8320(pos).method_11654(StormInfuserBlock.LEVEL));
+        assertTrue(w.entitiesOfType(class_1299.field_6112, null, null).isEmpty(), "no lightning");
+    }
+}
