@@ -259,6 +259,7 @@ class MobsTest extends GameTest {
         assertTrue(world.method_8530());
         assertNull(drowned.method_5968(), "no target by day on land");
         Global.weather.setDownpour(true);
+        drowned.method_5814(5.5, 64, 0.5); // back within its follow range after wandering by day
         for (int i = 0; i < 300 && drowned.method_5968() == null; i++) this.game.tick(1);
         assertSame(this.game.player, drowned.method_5968(), "a downpour lets it hunt on land " + drowned.method_19538() + " " + Global.weather.isDownpour() + " " + drowned.method_5805() + " " + world.method_8530());
     }
