@@ -19,17 +19,10 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_3730;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** J45: each criterion, fired where the mod fires it, grants the mod's advancement only when its conditions match. */
 class AdvancementsTest extends GameTest {
-
-    // The games of earlier tests are dropped without unloading their tornadoes from the mod's list.
-    @BeforeEach
-    void forgetEarlierGamesTornadoes() {
-        Global.activeTornadoes.removeIf(t -> t.method_37908() != this.game.world);
-    }
 
     // A tornado that has come down from its cloud: it starts descending at the cloud height and
     // its spawning phase ends once it stands on the ground.

@@ -59,7 +59,6 @@ class ClientMirrorTest extends GameTest {
         Global.wind.setWindyDay(true, 0.5F, true); // gusty, no gale: a 0.2 chance every 40 ticks
         this.game.tick((int) (200 - this.game.client.field_1687.method_8510() % 200)); // the outdoor check runs
         assertTrue(ClientGlobal.gusty && !ClientGlobal.gale && ClientGlobal.clientOutdoors);
-        ClientGlobal.activeTornadoSources.clear();
         int bursts = 0;
         for (int i = 0; i < 60; i++) { // 60 tries at the same tick of the world clock
             int before = this.game.client.field_1713.created.getOrDefault(WCParticles.WIND_PARTICLE, 0);

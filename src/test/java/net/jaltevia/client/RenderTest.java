@@ -72,7 +72,8 @@ class RenderTest extends GameTest {
         List<class_703> funnel = particles(TornadoParticle.class);
         assertFalse(funnel.isEmpty(), "the tornado's particles reach the client");
         double cx = t.method_23317(), cz = t.method_23321();
-        class_703 p = funnel.get(funnel.size() - 1);
+        // the lowest one: a particle that rises above its cloud dies
+        class_703 p = funnel.stream().min(java.util.Comparator.comparingDouble(q -> ((net.jaltevia.particle.StormParticle) q).getY())).get();
         double a0 = angle(p, cx, cz);
         this.game.tick(3);
         assertTrue(p.method_3086(), "still alive");

@@ -11,6 +11,7 @@ import java.util.Properties;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.jaltevia.GameTest;
+import net.jaltevia.WeatherClassic;
 import net.jaltevia.WeatherClassicClient;
 import net.jaltevia.config.CustomTornadoConfig;
 import net.jaltevia.config.ModConfig;
@@ -120,6 +121,7 @@ class ScreensTest extends GameTest {
         assertEquals(speed + 1, CustomTornadoConfig.getSpeed());
         assertEquals(speed + 1, ClientCustomTornadoConfig.getSpeed());
         assertTrue(drawn().contains("Speed: " + (speed + 1)), drawn());
+        assertEquals(speed + 1, WeatherClassic.STAGEX_CONFIG.speed, "the next custom tornado moves at the new speed");
         Path file = this.worldDir.resolve("wm_data/custom_tornado.properties");
         assertTrue(Files.readString(file).contains("speed=" + (speed + 1)));
 

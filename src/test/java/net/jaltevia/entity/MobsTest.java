@@ -181,7 +181,8 @@ class MobsTest extends GameTest {
         class_2338 fungus = new class_2338(21, 64, 1);
         world.method_8501(fungus, class_2246.field_22121.method_9564());
         boss.method_6033(30);
-        for (int i = 0; i < 1500 && world.method_8320(fungus).method_27852(class_2246.field_22121); i++) this.game.tick(1);
+        // the goal rolls 1 in 90 on each try, and it tries only while the wander goal is idle
+        for (int i = 0; i < 3000 && world.method_8320(fungus).method_27852(class_2246.field_22121); i++) this.game.tick(1);
         assertTrue(world.method_8320(fungus).method_26215(), "the fungus was eaten: " + boss.method_19538() + " " + boss.method_6032() + " " + boss.field_6012);
         assertTrue(boss.method_6032() >= 69, "eating heals 40");
     }

@@ -28,7 +28,6 @@ import net.minecraft.class_238;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -40,13 +39,6 @@ class ItemsTest extends GameTest {
     @BeforeEach
     void setUp() {
         this.player = this.game.player;
-        // The static tornado list outlives the previous test's world
-        Global.activeTornadoes.clear();
-    }
-
-    @AfterEach
-    void leaveNoTornadoes() {
-        Global.activeTornadoes.clear();
     }
 
     private class_1799 hold(class_1799 stack) {
@@ -110,6 +102,8 @@ class ItemsTest extends GameTest {
         this.game.tick(10);
         this.game.world.method_8519(1.0F);
         this.game.world.method_8496(1.0F);
+        // a global forecast is held: a fresh local roll may miss (negative) and show nothing
+        Global.setGlobalForecastCooldown(100);
         assertTrue(this.player.useItem(MAIN).isAccepted());
         assertNotNull(reader.method_58694(WCItems.FORECASTING));
         assertNotNull(reader.method_58694(WCItems.STORM_FORECASTED), "forecast code 4 while it thunders");

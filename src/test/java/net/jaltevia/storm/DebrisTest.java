@@ -21,10 +21,6 @@ import org.junit.jupiter.api.Test;
 class DebrisTest extends GameTest {
     @BeforeEach
     void freshStorms() {
-        // The mod's storm lists are static; a game of an earlier test leaves its storms there.
-        Global.activeTornadoes.clear();
-        Global.activeClusters.clear();
-        Global.forcedTornadoChunks.clear();
         this.game.tick(2);
     }
 

@@ -19,6 +19,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.client.main.Main;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -26,14 +27,17 @@ import org.junit.jupiter.api.Test;
 class TornadoSpawningTest extends GameTest {
     @BeforeEach
     void freshStorms() throws ReflectiveOperationException {
-        // The mod's storm lists are static; a game of an earlier test leaves its storms there.
-        Global.activeTornadoes.clear();
-        Global.activeClusters.clear();
-        Global.forcedTornadoChunks.clear();
         var debug = ModConfig.class.getDeclaredField("debug");
         debug.setAccessible(true);
         debug.setBoolean(null, true);
         this.game.tick(2);
+    }
+
+    @AfterEach
+    void debugOff() throws ReflectiveOperationException {
+        var debug = ModConfig.class.getDeclaredField("debug");
+        debug.setAccessible(true);
+        debug.setBoolean(null, false);
     }
 
     private void debugAction(int action) {
@@ -81,8 +85,10 @@ class TornadoSpawningTest extends GameTest {
         assertEquals(2, tornadoes().size(), "the third forced tornado is refused at the limit");
         TornadoEntity unbound = tornadoes().stream().filter(t -> t != tornado).findFirst().orElseThrow();
         assertFalse(unbound.isBoundToCluster(), "a cluster takes only one tornado");
-        double dist = Math.hypot(unbound.method_23317() - 0.5, unbound.method_23321() - 0.5);
-        assertTrue(dist >= 64 && dist <= 12 * 16 * 1.5, "spawned " + dist + " blocks away");
+        // its chunk is one of range 10 around the player's chunk (0, 0) whose start lies 64 or more from the player's chunk start
+        class_1923 chunk = unbound.method_31476();
+        double dist = Math.hypot(chunk.method_8326(), chunk.method_8328());
+        assertTrue(dist >= 64 && chunk.field_9181 >= -10 && chunk.field_9181 < 10 && chunk.field_9180 >= -10 && chunk.field_9180 < 10, "spawned in chunk " + chunk + ", " + dist + " blocks away");
     }
 
     // J8: a waterspout in plain rain needs water at the chunk it picks: none on dry land, one on

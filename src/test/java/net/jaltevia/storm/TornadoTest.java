@@ -25,10 +25,6 @@ import org.junit.jupiter.api.Test;
 class TornadoTest extends GameTest {
     @BeforeEach
     void freshStorms() {
-        // The mod's storm lists are static; a game of an earlier test leaves its storms there.
-        Global.activeTornadoes.clear();
-        Global.activeClusters.clear();
-        Global.forcedTornadoChunks.clear();
         this.game.tick(2);
     }
 
@@ -80,10 +76,12 @@ class TornadoTest extends GameTest {
         float strength = tornado.getStrength();
         this.game.tick(5);
         assertTrue(tornado.getStrength() < strength, "weakens while dying");
-        // One killed near its cloud, after its first tick, dies there or comes back once (10%).
+        // One killed at its cloud (set there, as by /tp: its rise is a random walk) dies there or
+        // comes back once (10%).
         TornadoEntity atCloud = summon((byte) 1, 150, 40);
         this.game.tick(1);
         atCloud.method_5768(this.game.world);
+        atCloud.method_5725(new class_2338(150, atCloud.getCloudY(), 40), 0.0f, 0.0f);
         for (int i = 0; i < 60 && !atCloud.method_31481() && atCloud.getDying(); i++) this.game.tick(1);
         assertTrue(atCloud.method_31481() || (!atCloud.getDying() && atCloud.getSpawning()), "dies at its cloud or revives");
     }

@@ -11,6 +11,8 @@ import com.mojang.serialization.Codec;
 
 public abstract class class_1297 implements class_1275,class_5568,class_10599,class_9473 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    /** Host: a new game numbers its entities from 1 again (Main.boot()). */
+    public static void restartIds() { NEXT_ID.set(0); }
     private static final Codec<List<Double>> DOUBLES = Codec.of(l -> new ArrayList<Object>(l), tree -> {
         List<Double> out = new ArrayList<>();
         for (Object o : (List<?>) tree) out.add(((Number) o).doubleValue());

@@ -11,6 +11,9 @@ public class class_1299<T extends class_1297> {
     public static class_1299<class_1614> field_6125 = register("silverfish", class_1299.class_1300.<class_1614>method_5903(class_1614::new, class_1311.field_6302).method_17687(0.4f, 0.3f).method_27299(8)); // SILVERFISH
     public static class_1299<class_1613> field_6137 = register("skeleton", class_1299.class_1300.<class_1613>method_5903(class_1613::new, class_1311.field_6302).method_17687(0.6f, 1.99f).method_27299(8)); // SKELETON
     public static class_1299<class_1657> field_6097 = register("player", class_1299.class_1300.<class_1657>method_5903((type, world) -> null, class_1311.field_17715).method_5904().method_5901().method_17687(0.6f, 1.8f).method_27299(32).method_27300(2)); // PLAYER (players are made by the host, not by the type)
+    // Host constants (plain names: the intermediary names of these two types are not used by the mod)
+    public static final class_1299<class_11187> HAPPY_GHAST = register("happy_ghast", class_1299.class_1300.<class_11187>method_5903(class_11187::new, class_1311.field_17715).method_17687(4.0f, 4.0f).method_27299(10)); // HAPPY_GHAST
+    public static final class_1299<HostBoatEntity> OAK_BOAT = register("oak_boat", class_1299.class_1300.<HostBoatEntity>method_5903(HostBoatEntity::new, class_1311.field_17715).method_17687(1.375f, 0.5625f).method_27299(10)); // OAK_BOAT
     private final class_1299.class_4049<T> factory;
     private final class_1311 spawnGroup;
     private final float width;

@@ -7,8 +7,8 @@ public class class_1542 extends class_1297 implements class_8046 {
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         this(class_1299.field_6052, world);
         this.method_5814(x, y, z);
-        this.method_36456((float) (Math.random() * 360.0));
-        this.method_18800(Math.random() * 0.2 - 0.1, 0.2, Math.random() * 0.2 - 0.1);
+        this.method_36456(this.field_5974.method_43057() * 360.0F);
+        this.method_18800(this.field_5974.method_43058() * 0.2 - 0.1, 0.2, this.field_5974.method_43058() * 0.2 - 0.1);
         this.method_6979(stack);
         this.field_7202 = 10;
     }

@@ -50,7 +50,7 @@ public abstract class class_1937 implements class_1936,class_10598 {
     protected final class_2874 dimension = new class_2874();
     protected final class_2784 worldBorder = new class_2784();
     @SuppressWarnings("unchecked")
-    protected final class_6880<class_1959> biome = new class_6880.class_6883<>(null, (class_5321<class_1959>) class_1972.field_9451, class_1959.PLAINS); // plains, with its key
+    protected class_6880<class_1959> biome = new class_6880.class_6883<>(null, (class_5321<class_1959>) class_1972.field_9451, class_1959.PLAINS); // plains, with its key
     protected long time;
     private int neighbourDepth;
 
@@ -63,7 +63,7 @@ public abstract class class_1937 implements class_1936,class_10598 {
         this.field_9232 = properties == null ? new HostProperties() : properties;
         this.registryKey = registryRef == null ? (class_5321<class_1937>) field_25179 : registryRef;
         this.field_9236 = isClient;
-        this.field_9229 = HostRandom.of(seed ^ System.nanoTime());
+        this.field_9229 = HostRandom.of(seed ^ class_5819.Local.nextSeed());
         this.dimension.comp_642 = true;
     }
 
@@ -316,6 +316,8 @@ public abstract class class_1937 implements class_1936,class_10598 {
 
     @Override
     public class_6880<class_1959> method_23753(class_2338 pos) { return this.biome; } // getBiome
+    /** Host: the world's one biome becomes the given one (e.g. a cold biome). */
+    public void hostSetBiome(class_6880<class_1959> biome) { this.biome = biome; }
 
     public class_2818 chunkAt(int cx, int cz) {
         return this.chunks.computeIfAbsent(class_1923.method_8331(cx, cz), k -> new class_2818(this, new class_1923(cx, cz)));

@@ -4,6 +4,8 @@ package net.minecraft;
 public class class_1959 {
     /** The host's one biome: plains-like (temperature 0.8, rain, plains sky and fog colours). */
     public static final class_1959 PLAINS = new class_1959(0.8F, true, new class_4763(12638463, 7907327));
+    /** Host: a cold biome where precipitation falls as snow (temperature 0). */
+    public static final class_1959 SNOWY_PLAINS = new class_1959(0.0F, true, new class_4763(8364543, 12638463));
     private final float temperature;
     private final boolean hasPrecipitation;
     private final class_4763 effects;

@@ -174,6 +174,11 @@ public class class_2246 {
     public static final class_2248 field_47035 = register("tuff_bricks", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(1.5f, 6.0f).sounds(class_2498.STONE)); // TUFF_BRICKS
     public static final class_2248 field_10034 = register("chest", S -> new class_2237(S) { @Override public class_2586 method_10123(class_2338 pos, class_2680 state) { return new class_2595(null, pos, state); } }, class_4970.class_2251.method_9637().strength(2.5f).sounds(class_2498.WOOD)); // CHEST (stand-in: its block entity is a ChestBlockEntity)
     // Host plumbing: a block the mod reads only as an item (class_1802.field_8494)
+    // Host plumbing: vanilla blocks the mod meets only through tags and classes (a crop, snow layers)
+    public static final class_2248 WHEAT = register("wheat", S -> new class_2261(S) { }, class_4970.class_2251.method_9637().method_9634().ticksRandomly().shape(class_2248.method_9541(0, 0, 0, 16, 2, 16)).sounds(class_2498.GRASS));
+    public static final class_2248 SNOW = register("snow", S -> new class_2488(S), class_4970.class_2251.method_9637().method_9634().method_51370().method_51371().shape(class_2248.method_9541(0, 0, 0, 16, 2, 16)).sounds(class_2498.WOOL));
+    // Host plumbing (plain name): the vanilla daylight detector, whose tick the mod's mixin replaces
+    public static final class_2248 DAYLIGHT_DETECTOR = register("daylight_detector", S -> new class_2309(S), class_4970.class_2251.method_9637().strength(0.2f).shape(class_2248.method_9541(0, 0, 0, 16, 6, 16)).sounds(class_2498.WOOD));
     public static final class_2248 GOLD_BLOCK = register("gold_block", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(3.0f, 6.0f).sounds(class_2498.METAL));
 
     static {
@@ -225,6 +230,7 @@ public class class_2246 {
         tag(class_3481.field_15503, field_28674); // leaves <- flowering_azalea_leaves
         tag(class_3481.field_15503, field_42731); // leaves <- cherry_leaves
         tag(class_3481.field_15503, field_54714); // leaves <- pale_oak_leaves
+        tag(class_3481.field_20341, WHEAT); // crops <- wheat
         tag(class_3481.field_20339, field_10528); // flowers <- chorus_flower
         tag(class_3481.field_20339, field_28674); // flowers <- flowering_azalea_leaves
         tag(class_3481.field_21954, field_10541); // wart_blocks <- nether_wart_block

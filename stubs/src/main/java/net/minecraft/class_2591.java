@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_2591<T extends class_2586> {
+    // Host constant (plain name): the vanilla daylight detector's block-entity type, registered as minecraft:daylight_detector
+    public static final class_2591<class_2603> DAYLIGHT_DETECTOR = class_2378.method_10230(class_7923.field_41181, class_2960.method_60656("daylight_detector"), new class_2591<>((pos, state) -> new class_2603(class_2591.DAYLIGHT_DETECTOR, pos, state), java.util.Set.of(class_2246.DAYLIGHT_DETECTOR)));
     private final class_2591.class_5559<? extends T> factory;
     private final java.util.Set<class_2248> blocks;
 

@@ -3,7 +3,7 @@ package net.minecraft;
 
 public interface class_5819 {
     default int method_39332(int arg0, int arg1) { return arg0 + this.method_43048(arg1 - arg0 + 1); } // nextBetween
-    static class_5819 method_43047() { return new class_5819.Local(System.nanoTime() ^ Local.SEEDS.incrementAndGet() * 0x9E3779B97F4A7C15L); } // create
+    static class_5819 method_43047() { return new class_5819.Local(Local.nextSeed()); } // create
     default int method_43048(int arg0) { return 0; } // nextInt
     static class_5819 method_43049(long arg0) { return new class_5819.Local(arg0); } // create
     default int method_43054() { return 0; } // nextInt
@@ -15,7 +15,10 @@ public interface class_5819 {
 
     /** Host: the random that create() makes. */
     final class Local implements class_5819 {
+        // Host: the seed sequence of the host's randoms; Main.boot() restarts it, so each game rolls the same way.
         static final java.util.concurrent.atomic.AtomicLong SEEDS = new java.util.concurrent.atomic.AtomicLong();
+        public static void restartSeeds() { SEEDS.set(0); }
+        public static long nextSeed() { return SEEDS.incrementAndGet() * 0x9E3779B97F4A7C15L; }
         private final java.util.Random random;
 
         Local(long seed) { this.random = new java.util.Random(seed); }

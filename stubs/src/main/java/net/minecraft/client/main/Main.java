@@ -52,6 +52,8 @@ public final class Main {
             throw new IllegalStateException("cannot make the world folder " + dir, e);
         }
         PayloadHub.clear();
+        class_5819.Local.restartSeeds();
+        class_1297.restartIds();
         MinecraftServer server = new MinecraftServer(dir, 0L);
         class_3218 world = server.method_30002();
         class_3222 player = new class_3222(world);
