@@ -7,6 +7,7 @@ import net.jaltevia.global.Global;
 import net.jaltevia.item.StormGun;
 import net.jaltevia.registry.WCBlocks;
 import net.jaltevia.registry.WCItems;
+import net.jaltevia.storm.TornadoEntity;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1799;
@@ -24,8 +25,9 @@ class StormInfuserTest extends GameTest {
         this.game.tick(3);
     }
 
+    // Beside the tornado set down below: it looks 8 blocks across and 16 up and down from the tornado's middle.
     private class_2338 placeWithCore() {
-        class_2338 pos = new class_2338(0, 140, 0);
+        class_2338 pos = new class_2338(4, 72, 4);
         this.game.world.method_8501(pos, WCBlocks.STORM_INFUSER.method_9564());
         this.game.player.method_6122(class_1268.field_5808, new class_1799(WCItems.WIND_CORE));
         this.game.player.interactBlock(class_1268.field_5808, pos, class_2350.field_11036);
@@ -34,10 +36,21 @@ class StormInfuserTest extends GameTest {
         return pos;
     }
 
+    // A summoned tornado is set down on the ground (as by /tp) after its first tick put it 72 up:
+    // its descent is a random walk.
+    private void summonGrounded(byte type) {
+        StormGun.summon(this.game.world, new class_2338(0, 64, 0), type, this.game.player.method_31476(), false);
+        this.game.tick(1);
+        for (TornadoEntity tornado : Global.activeTornadoes) {
+            tornado.setSpawning(false);
+            tornado.method_5725(new class_2338(0, 64, 0), 0.0f, 0.0f);
+        }
+    }
+
     @Test
     void tornadoChargesTheCore() {
         class_2338 pos = placeWithCore();
-        StormGun.summon(this.game.world, new class_2338(0, 64, 0), (byte) 3, this.game.player.method_31476(), false);
+        summonGrounded((byte) 3);
         this.game.tick(45);
         assertEquals(4, this.game.world.method_8320(pos).method_11654(StormInfuserBlock.LEVEL));
         this.game.player.method_6122(class_1268.field_5808, class_1799.field_8037);
@@ -51,7 +64,7 @@ class StormInfuserTest extends GameTest {
         var w = this.game.world;
         class_2338 pos = placeWithCore();
         w.method_8501(pos, w.method_8320(pos).method_11657(StormInfuserBlock.LEVEL, 4));
-        StormGun.summon(w, new class_2338(0, 64, 0), (byte) 5, this.game.player.method_31476(), false);
+        summonGrounded((byte) 5);
         this.game.tick(45);
         assertEquals(4, w.method_8320(pos).method_11654(StormInfuserBlock.LEVEL));
         assertTrue(w.entitiesOfType(class_1299.field_6112, null, null).isEmpty(), "no lightning");

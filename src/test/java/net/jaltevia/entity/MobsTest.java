@@ -51,10 +51,21 @@ class MobsTest extends GameTest {
 
     // ---- J31 breezling ----
 
+    // A breezling 10 blocks from the player, kept there until it has found the player: it looks
+    // every 40 ticks and may wander out of its follow range before that.
+    private BreezlingEntity breezlingNearThePlayer() {
+        BreezlingEntity breezling = spawn(new BreezlingEntity(WCEntities.BREEZLING, this.game.world), 10.5, 65, 0.5);
+        for (int i = 0; i < 40 && breezling.method_5968() == null; i++) {
+            this.game.tick(1);
+            if (breezling.method_5968() == null) breezling.method_5814(10.5, 65, 0.5);
+        }
+        return breezling;
+    }
+
     /** J31: a breezling finds the player, charges and dashes, and its wind burst pushes the player. */
     @Test
     void breezlingTargetsChargesAndBlastsThePlayer() {
-        BreezlingEntity breezling = spawn(new BreezlingEntity(WCEntities.BREEZLING, this.game.world), 10.5, 65, 0.5);
+        BreezlingEntity breezling = breezlingNearThePlayer();
         float health = this.game.player.method_6032();
         for (int i = 0; i < 600 && this.game.player.method_6032() >= health; i++) {
             this.game.tick(1);
@@ -67,7 +78,7 @@ class MobsTest extends GameTest {
     /** #15: on the client the wind body swells while charging and shrinks back before the dash (ticks 41-55). */
     @Test
     void breezlingBodyShrinksBeforeTheDash() {
-        BreezlingEntity breezling = spawn(new BreezlingEntity(WCEntities.BREEZLING, this.game.world), 10.5, 65, 0.5);
+        BreezlingEntity breezling = breezlingNearThePlayer();
         BreezlingEntity mirror = null;
         for (int i = 0; i < 400 && (mirror == null || mirror.getWindBodyScale(1) <= 1.0F); i++) {
             this.game.tick(1);

@@ -123,6 +123,7 @@ class TornadoSpawningTest extends GameTest {
         assertEquals(1, Global.activeClusters.size());
         StormClusterPE cluster = Global.activeClusters.get(0);
         assertEquals(64 + 72, cluster.getBlockPos().method_10264());
+        cluster.setStrength(0.75f); // its strength is a random roll; above 0.5 it makes clouds every tick
         this.game.tick(8);
         assertEquals(8, cluster.age);
         assertTrue(forced(cluster.getChunkPos()));

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 
 import net.jaltevia.GameTest;
+import net.jaltevia.config.ModConfig;
 import net.jaltevia.global.Global;
 import net.jaltevia.item.StormGun;
 import net.jaltevia.registry.WCItems;
@@ -145,11 +146,21 @@ class TornadoTest extends GameTest {
     // J11: a destructive tornado on the ground rips placed blocks around it into debris entities
     // that carry the block and are bound to the tornado.
     @Test
-    void rippingTurnsPlacedBlocksIntoDebris() {
+    void rippingTurnsPlacedBlocksIntoDebris() throws ReflectiveOperationException {
         class_2680 planks = class_2246.field_10359.method_9564();
         for (int x = 24; x <= 36; x++) for (int z = -6; z <= 6; z++) for (int y = 64; y <= 64; y++)
             this.game.world.method_8501(new class_2338(x, y, z), planks);
-        TornadoEntity tornado = grounded((byte) 2, 30, 0);
+        // not a passive firenado (a 1% roll of the config at its creation): its debris would be fire
+        var firenadoChance = ModConfig.class.getDeclaredField("passiveFirenadoChance");
+        firenadoChance.setAccessible(true);
+        int chance = firenadoChance.getInt(null);
+        firenadoChance.setInt(null, 0);
+        TornadoEntity tornado;
+        try {
+            tornado = grounded((byte) 2, 30, 0);
+        } finally {
+            firenadoChance.setInt(null, chance);
+        }
         // The ripper looks for a player near it on every 60th tick of the tornado's age.
         this.game.tick(70);
         List<DebrisEntity> debris = this.game.world.entityList().stream().filter(e -> e instanceof DebrisEntity).map(e -> (DebrisEntity) e).toList();
