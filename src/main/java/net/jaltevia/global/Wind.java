@@ -224,7 +224,7 @@ public class Wind implements IGlobal {
                         spout = tornado.method_5864() == WCEntities.SPOUT;
                         prob = spout ? 1 : 0.6F;
                         ambient = false;
-                    } else if (tornado.isDemonic()) {
+                    } else if (tornado.isDemon()) {
                         sound = WeatherClassic.DARK_WIND;
                     }
                 }

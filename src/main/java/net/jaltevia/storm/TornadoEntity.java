@@ -1194,6 +1194,8 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     @Override
     public boolean isRemoved() { return this.method_31481(); }
 
+    public boolean isDemon() { return this.demon; }
+
     /**
      * True only when this world has no players, the server player list is not empty, and some
      * world other than field_25179 holds a player. The caller then clears initialized, which leads

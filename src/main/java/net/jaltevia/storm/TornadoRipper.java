@@ -63,7 +63,7 @@ public class TornadoRipper {
         // the config level. Levels above 1 count as high.
         boolean highLevel = tornado.getTornadoType() >= 5 && CustomTornadoConfig.getDestructionLvlOverride() > -1 ?
                 CustomTornadoConfig.getDestructionLvlOverride() > 1 : ModConfig.getTornadoDestructionLvl() > 1;
-        boolean demon = tornado.isDemonic();
+        boolean demon = tornado.isDemon();
         RipType ripType = tornado.getStats().ripType;
         byte tornadoType = tornado.getTornadoType();
 
@@ -606,7 +606,7 @@ public class TornadoRipper {
         public void destroyWithinFunnel(TornadoEntity ent) {
             boolean customSmall = ent.getTornadoType() == 5 && CustomTornadoConfig.getScaling() <= 0.55F;
             // Demons and custom tornadoes scaled to 0.55 or less skip funnel destruction.
-            if(ent.isDemonic() || customSmall) return;
+            if(ent.isDemon() || customSmall) return;
             // The narrow custom type shrinks only STAGE2's funnel, from radius 16 and 30 samples
             // to 8 and 10.
             boolean narrow = ent.getTornadoType() == 5 && CustomTornadoConfig.getRipType(true) == 7;

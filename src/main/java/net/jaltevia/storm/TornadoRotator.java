@@ -113,7 +113,7 @@ public class TornadoRotator {
                 break;
         }
         // Example: a config cap of 30 with STAGE4 on a demon storm allows 60 pieces.
-        return this.debris.size() >= num + (this.storm.isDemonic() ? 20 : 0);
+        return this.debris.size() >= num + (this.storm.isDemon() ? 20 : 0);
     }
 
     public int getPullRadius() {
@@ -161,7 +161,7 @@ public class TornadoRotator {
             return;
         }
         // Passive firenados particle effects
-        if (((this.storm.isDemonic() && this.storm.isCloseToPlayer()) || this.storm.isPassiveFirenado() || this.storm.getTornadoType() == 5 && CustomTornadoConfig.getRipType(true) == 6) && this.storm.field_6012 % 2 == 0) {
+        if (((this.storm.isDemon() && this.storm.isCloseToPlayer()) || this.storm.isPassiveFirenado() || this.storm.getTornadoType() == 5 && CustomTornadoConfig.getRipType(true) == 6) && this.storm.field_6012 % 2 == 0) {
             class_2338 spoutPos = this.storm.method_24515().method_10086(10 + this.storm.method_59922().method_43048(30));
             if (this.storm.field_6012 % 10 == 0 && this.storm.method_37908().method_8320(spoutPos).method_26215() && !maxDebrisReached()) {
                 DebrisEntity debrisEnt = DebrisEntity.createDebris(WCEntities.DEBRIS, this.storm, spoutPos, class_2246.field_10036.method_9564(), true);
@@ -285,7 +285,7 @@ public class TornadoRotator {
                     this.spinEntity(ent, false);
                 }
                 // Uses the entity's own age, so each mob triggers on its own 100-tick cycle.
-                if (this.storm.isDemonic() && ent.field_6012 % 100 == 0 && this.storm.isCloseToPlayer()) {
+                if (this.storm.isDemon() && ent.field_6012 % 100 == 0 && this.storm.isCloseToPlayer()) {
                     ent.method_5639(6F);
                 }
             } else {
