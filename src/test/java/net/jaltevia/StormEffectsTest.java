@@ -16,6 +16,10 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1452;
+import net.minecraft.class_1506;
+import net.minecraft.class_1538;
+import net.minecraft.class_1613;
+import net.minecraft.class_5819;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1928;
@@ -141,5 +145,30 @@ class StormEffectsTest extends GameTest {
             flipped = world.method_8320(pos).method_11654(class_2741.field_12484) != before;
         }
         assertTrue(flipped, "the gale flipped the lever");
+    }
+
+    /** J37 (LivingEntityMixin): in a severe storm a skeleton outdoors is struck (its 800th tick, its own roll) and becomes the skeleton-horse trap: a lightning bolt, a marked skeleton horse carrying a skeleton, the struck one gone. */
+    @Test
+    void severeStormStrikesASkeletonIntoAHorseTrap() {
+        this.game.tick(1);
+        Global.weather.setSevereStorm(true, (byte) 2);
+        for (int i = 0; i < 200 && !(Global.weather.isSevereStorm() && this.game.world.method_8419()); i++) this.game.tick(1);
+        assertTrue(Global.weather.isSevereStorm() && this.game.world.method_8419(), "a raining severe storm");
+        class_3218 world = this.game.world;
+        class_1613 skeleton = (class_1613) class_1299.field_6137.method_5883(world, null);
+        skeleton.method_5814(8.5, 64, 8.5);
+        world.method_8649(skeleton);
+        this.game.tick(2);
+        assertTrue(world.entityList().stream().noneMatch(e -> e instanceof class_1538), "no strike off the 800th tick");
+        skeleton.field_5974 = new class_5819() { }; // its roll comes up 0: a strike
+        skeleton.field_6012 = 799; // the world counts it to 800 before the tick
+        this.game.tick(1);
+        assertTrue(world.entityList().stream().anyMatch(e -> e instanceof class_1538 && e.method_24515().equals(new class_2338(8, 64, 8))), "a lightning bolt at the skeleton");
+        assertTrue(skeleton.method_31481(), "the struck skeleton is gone");
+        java.util.List<class_1506> horses = world.method_18467(class_1506.class, new net.minecraft.class_238(skeleton.method_24515()).method_1014(8));
+        assertEquals(1, horses.size(), "a skeleton horse");
+        class_1506 horse = horses.get(0);
+        assertTrue(horse.method_5703(r -> r instanceof class_1613 && r != skeleton), "ridden by a new skeleton");
+        assertEquals(20.0, horse.method_5996(net.minecraft.class_5134.field_23716).method_6201(), 1.0E-9, "marked as the trap's horse");
     }
 }

@@ -41,7 +41,7 @@ import net.jaltevia.help.Materials;
  */
 public class WCBlocks {
     // Blocks
-    public static final PuddleBlock PUDDLE = registerNoItem("puddle", PuddleBlock::new, Materials::replaceable);
+    public static final PuddleBlock PUDDLE = registerNoItem("puddle", PuddleBlock::new, key -> Materials.replaceable(key).method_9640());
     public static final AdjustableCanopyBlock ADJUSTABLE_CANOPY = register("adjustable_canopy", settings -> new AdjustableCanopyBlock(class_8177.field_42823, settings), Materials::solid);
     public static final RainfallDetectorBlock RAINFALL_DETECTOR = register("rainfall_detector", RainfallDetectorBlock::new, Materials::solid);
     public static final SirenBlock SIREN = register("siren", SirenBlock::new, Materials::solid);

@@ -10,10 +10,12 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1928;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_2398;
 
 import org.junit.jupiter.api.Test;
 
@@ -58,5 +60,44 @@ class PuddleTest extends GameTest {
         var drops = w.method_8390(class_1542.class, new class_238(pos).method_1014(2), e -> e.method_6983().method_31574(WCBlocks.SIREN.asItem()));
         assertEquals(1, drops.size());
         assertTrue(drops.get(0).method_23317() > 20.8, "the siren drops where it stood, not at the puddle");
+    }
+
+    @Test
+    void aWadingMobSplashesButNotWhileSneaking() {
+        var w = this.game.world;
+        class_2338 pos = new class_2338(5, 64, 5);
+        class_2338 quiet = new class_2338(9, 64, 5);
+        w.method_8501(pos, WCBlocks.PUDDLE.method_9564());
+        w.method_8501(quiet, WCBlocks.PUDDLE.method_9564());
+        class_1646 wader = new class_1646(class_1299.field_6077, w);
+        class_1646 sneaker = new class_1646(class_1299.field_6077, w);
+        sneaker.method_5660(true);
+        w.method_8649(wader);
+        w.method_8649(sneaker);
+        for (int i = 0; i < 40; i++) {
+            wader.method_5814(5.5, 64, 5.5);
+            wader.method_18800(0.1, 0, 0);
+            sneaker.method_5814(9.5, 64, 5.5);
+            sneaker.method_18800(0.1, 0, 0);
+            this.game.tick(1);
+        }
+        assertTrue(w.particlesSent.stream().anyMatch(p -> p.effect() == class_2398.field_11202 && Math.abs(p.x() - 5.5) < 0.6), "splash particles at the wader");
+        assertTrue(w.sounds.stream().anyMatch(s -> s.id() != null && s.id().method_12832().equals("splash") && Math.abs(s.x() - 5.5) < 0.6 && s.volume() == 0.1F), "a quiet splash for a mob");
+        assertFalse(w.particlesSent.stream().anyMatch(p -> p.effect() == class_2398.field_11202 && Math.abs(p.x() - 9.5) < 0.6), "no splash while sneaking");
+    }
+
+    @Test
+    void withoutRainAPuddleDriesAndTakesItsNeighboursWithIt() {
+        var w = this.game.world;
+        assertFalse(w.method_8419());
+        class_2338 a = new class_2338(5, 64, 5);
+        class_2338 b = new class_2338(8, 64, 5);
+        class_2338 far = new class_2338(15, 64, 5);
+        for (class_2338 p : new class_2338[] {a, b, far}) w.method_8501(p, WCBlocks.PUDDLE.method_9564());
+        w.method_64395().method_20746(class_1928.field_19399).method_35236(200, this.game.server);
+        for (int i = 0; i < 200 && w.method_8320(a).method_27852(WCBlocks.PUDDLE) && w.method_8320(b).method_27852(WCBlocks.PUDDLE); i++) this.game.tick(1);
+        assertFalse(w.method_8320(a).method_27852(WCBlocks.PUDDLE), "the puddle dried");
+        assertFalse(w.method_8320(b).method_27852(WCBlocks.PUDDLE), "and the one three blocks away with it");
+        assertTrue(w.method_8320(far).method_27852(WCBlocks.PUDDLE), "ten blocks away it stays");
     }
 }

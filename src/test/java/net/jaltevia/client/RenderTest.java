@@ -6,6 +6,20 @@ import java.util.List;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.jaltevia.global.Global;
+import net.jaltevia.global.client.ClientGlobal;
+import net.jaltevia.item.core_related.SimpleParticleSource;
+import net.jaltevia.particle.LeafParticle;
+import net.jaltevia.particle.WindCoreTornadoParticle;
+import net.jaltevia.particle.WindParticle;
+import net.jaltevia.registry.WCItems;
+import net.minecraft.class_1268;
+import net.minecraft.class_238;
+import net.minecraft.class_2398;
+import net.minecraft.class_243;
+import net.minecraft.class_4794;
+import net.minecraft.class_727;
+import net.minecraft.class_8253;
 import net.jaltevia.block.TurbineBlock;
 import net.jaltevia.block.entity.TurbineBlockEntity;
 import net.jaltevia.entity.breezling.BreezlingEntity;
@@ -142,5 +156,112 @@ class RenderTest extends GameTest {
         this.game.world.method_8501(pos, this.game.world.method_8320(pos).method_11657(TurbineBlock.ACTIVE, false));
         this.game.tick(30);
         assertFalse(this.game.client.method_1483().getPlaying().stream().anyMatch(s -> s instanceof TurbineSoundInstance), "turned off, it stops");
+    }
+
+    // ---- J42: leaves, wind and wind core particles, vanilla particles in the wind ----
+
+    /** Where a particle is: the centre of its box, feet height. */
+    static class_243 at(class_703 p) {
+        class_238 b = p.method_3064();
+        return new class_243((b.field_1323 + b.field_1320) / 2, b.field_1322, (b.field_1321 + b.field_1324) / 2);
+    }
+
+    /** How far a particle went along the client's wind since {@code from}. */
+    static double alongWind(class_703 p, class_243 from) {
+        double r = Math.toRadians(ClientGlobal.windAngle + 90.0F);
+        class_243 d = at(p).method_1020(from);
+        return d.field_1352 * Math.cos(r) + d.field_1350 * Math.sin(r);
+    }
+
+    void blowAGale() {
+        this.game.tick(1);
+        Global.wind.setWindyDay(true, 1.0F, true);
+        Global.wind.setGale(true);
+        this.game.tick(2);
+        assertTrue(ClientGlobal.gusty && ClientGlobal.gale && ClientGlobal.windStrength > 0);
+    }
+
+    @Test
+    void leavesInAGaleDropLeafParticlesAndVanillaLeavesThatDriftWithTheWind() {
+        blowAGale();
+        for (int x = -8; x <= 8; x++) for (int z = -8; z <= 8; z++) this.game.world.method_8501(new class_2338(x, 70, z), class_2246.field_28673.method_9564());
+        this.game.tick(20);
+        List<class_703> leaves = particles(LeafParticle.class);
+        assertFalse(leaves.isEmpty(), "random display ticks of leaves over air drop the mod's leaf particles");
+        List<class_703> vanilla = particles(class_8253.class);
+        assertFalse(vanilla.isEmpty(), "and the block's own falling leaves");
+        List<class_243> from = leaves.stream().map(RenderTest::at).toList();
+        List<class_243> vFrom = vanilla.stream().map(RenderTest::at).toList();
+        this.game.tick(6);
+        for (int i = 0; i < leaves.size(); i++)
+            if (leaves.get(i).method_3086()) assertTrue(alongWind(leaves.get(i), from.get(i)) > 0.1, "a leaf under unkept leaves drifts with the wind");
+        boolean anyBlown = false;
+        for (int i = 0; i < vanilla.size(); i++) anyBlown |= vanilla.get(i).method_3086() && alongWind(vanilla.get(i), vFrom.get(i)) > 0.1;
+        assertTrue(anyBlown, "in gusts some of the vanilla leaves are blown");
+    }
+
+    @Test
+    void windParticlesFollowTheWindUnlessForcedAndDieInsideStone() {
+        blowAGale();
+        class_703 plain = this.game.client.field_1713.method_3056(WCParticles.WIND_PARTICLE, 0.5, 70, 10.5, 0, 0, 0);
+        class_703 forcedUp = this.game.client.field_1713.method_3056(WCParticles.WIND_PARTICLE, 0.5, 70, -10.5, 101, 0, 101);
+        class_703 buried = this.game.client.field_1713.method_3056(WCParticles.WIND_PARTICLE, 0.5, 60.5, 0.5, 0, 0, 0);
+        class_243 p0 = at(plain), f0 = at(forcedUp);
+        this.game.tick(6);
+        assertTrue(plain.method_3086() && alongWind(plain, p0) > 0.5, "moved " + alongWind(plain, p0) + " along the wind");
+        assertEquals(0, at(plain).field_1351 - p0.field_1351, 1e-6, "plain wind keeps its height");
+        assertTrue(at(forcedUp).field_1351 - f0.field_1351 > 2, "direction code 101 sends it up whatever the wind");
+        assertFalse(buried.method_3086(), "a wind particle inside stone dies");
+    }
+
+    @Test
+    void windCoreParticlesCircleTheSourceAndFireBelowTintsThemWithoutChangingTheSharedColour() {
+        Vector3f fire = new Vector3f(TornadoEntity.tornadoColors.get(TornadoEntity.TornadoColor.FIRE));
+        this.game.world.method_8501(new class_2338(0, 64, 3), class_2246.field_10036.method_9564()); // under the small tornado
+        this.game.player.method_6122(class_1268.field_5808, new class_1799(WCItems.WIND_CORE));
+        assertTrue(this.game.player.useItem(class_1268.field_5808).isAccepted());
+        this.game.tick(3);
+        SimpleParticleSource source = ClientGlobal.activeCoreTornadoSources.get(this.game.player.method_5667());
+        assertNotNull(source);
+        List<class_703> core = particles(WindCoreTornadoParticle.class);
+        assertFalse(core.isEmpty(), "the server's wind core particles reach the client");
+        class_703 p = core.get(0);
+        double cx = source.getPosition().field_1352, cz = source.getPosition().field_1350;
+        double a0 = angle(p, cx, cz);
+        this.game.tick(2);
+        assertTrue(p.method_3086());
+        assertNotEquals(a0, angle(p, cx, cz), 1e-3, "it turns around the source");
+        assertTrue(at(p).method_1022(source.getPosition()) < 6, "it stays by the source");
+        assertEquals(fire, TornadoEntity.tornadoColors.get(TornadoEntity.TornadoColor.FIRE), "the shared FIRE colour is copied, not changed");
+
+        // released: the client source goes, and a particle with no source near dies at once
+        this.game.player.stopUsingItem();
+        this.game.tick(1);
+        assertNull(ClientGlobal.activeCoreTornadoSources.get(this.game.player.method_5667()));
+        class_703 orphan = this.game.client.field_1713.method_3056(WCParticles.WIND_CORE_TORNADO_PARTICLE, cx, 66, cz, 0, 0, 0);
+        this.game.tick(1);
+        assertFalse(orphan.method_3086());
+    }
+
+    @Test
+    void smokeDriftsWithTheWindAndBlockDustIsPulledTowardsATornado() {
+        blowAGale();
+        class_703 smoke = this.game.client.field_1713.method_3056(class_2398.field_11251, 0.5, 66, 0.5, 0, 0, 0);
+        assertInstanceOf(class_4794.class, smoke);
+        class_243 s0 = at(smoke);
+        this.game.tick(6);
+        assertTrue(alongWind(smoke, s0) > 0.1, "outdoor smoke drifts " + alongWind(smoke, s0) + " with the wind");
+
+        spawn(new TornadoEntity(TornadoEntity.getEntityTypeFrom(TornadoStats.Type.STAGE3.getByte()), this.game.world), 0.5, 64, 20.5);
+        this.game.tick(3);
+        class_2338 pos = new class_2338(0, 125, 10); // near the emitter, which sits up at the cloud
+        this.game.world.method_8501(pos, class_2246.field_10340.method_9564());
+        this.game.tick(1);
+        this.game.world.method_22352(pos, false);
+        this.game.tick(4);
+        List<class_703> dust = particles(class_727.class).stream().filter(d -> ((class_727) d).getBlockState().method_26204() == class_2246.field_10340).toList();
+        assertEquals(64, dust.size());
+        double meanZ = dust.stream().mapToDouble(d -> at(d).field_1350).average().getAsDouble();
+        assertTrue(meanZ > 10.5 + 0.3, "the dust spreads evenly but drifts towards the tornado: mean z " + meanZ);
     }
 }

@@ -276,6 +276,24 @@ class MobsTest extends GameTest {
         assertSame(this.game.player, drowned.method_5968(), "a downpour lets it hunt on land " + drowned.method_19538() + " " + Global.weather.isDownpour() + " " + drowned.method_5805() + " " + world.method_8530());
     }
 
+    /** J36: a drowned under water by a wall, with air two blocks up, leaps: it plays the leap sound and is pulled up out of its pit. */
+    @Test
+    void drownedLeapsOutOfTheWater() {
+        this.game.player.setGameMode("creative");
+        class_3218 world = this.game.world;
+        // a one-block pit: water at y 62 and 63, stone walls at 62, air at 64
+        world.method_8501(new class_2338(5, 62, 5), class_2246.field_10382.method_9564());
+        world.method_8501(new class_2338(5, 63, 5), class_2246.field_10382.method_9564());
+        class_1551 drowned = spawn(new class_1551(vanillaType("drowned", class_1551::new, 0.6F, 1.95F), world), 5.5, 62, 5.5);
+        double top = drowned.method_23318();
+        for (int i = 0; i < 60 && top < 64; i++) {
+            this.game.tick(1);
+            top = Math.max(top, drowned.method_23318());
+        }
+        assertTrue(world.sounds.stream().anyMatch(s -> s.id() != null && s.id().equals(net.minecraft.class_3417.field_14876.method_14833()) && Math.abs(s.x() - 5.5) < 2), "the leap sound");
+        assertTrue(top >= 64, "pulled up out of the pit, reached " + top);
+    }
+
     /** #13: the endless slowness goes as soon as one of its conditions fails (here: weakness). */
     @Test
     void greaterHoglinSlownessIsLiftedWhenWeakened() {

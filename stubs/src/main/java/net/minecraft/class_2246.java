@@ -179,6 +179,8 @@ public class class_2246 {
     public static final class_2248 SNOW = register("snow", S -> new class_2488(S), class_4970.class_2251.method_9637().method_9634().method_51370().method_51371().shape(class_2248.method_9541(0, 0, 0, 16, 2, 16)).sounds(class_2498.WOOL));
     // Host plumbing (plain name): the vanilla daylight detector, whose tick the mod's mixin replaces
     public static final class_2248 DAYLIGHT_DETECTOR = register("daylight_detector", S -> new class_2309(S), class_4970.class_2251.method_9637().strength(0.2f).shape(class_2248.method_9541(0, 0, 0, 16, 6, 16)).sounds(class_2498.WOOD));
+    // Host plumbing (plain name): a button, which a turbine's wind presses (ButtonBlock)
+    public static final class_2248 STONE_BUTTON = register("stone_button", S -> new class_2269(S), class_4970.class_2251.method_9637().method_9634().strength(0.5f).shape(class_2248.method_9541(5, 0, 6, 11, 2, 10)).sounds(class_2498.STONE));
     public static final class_2248 GOLD_BLOCK = register("gold_block", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(3.0f, 6.0f).sounds(class_2498.METAL));
 
     static {

@@ -76,6 +76,7 @@ public abstract class class_4970 {
         public class_4970.class_2251 method_51369() { this.forceSolid = true; return this; } // solid
         public class_4970.class_2251 method_51370() { this.forceNotSolid = true; return this; } // notSolid
         public class_4970.class_2251 method_51371() { this.replaceable = true; return this; } // replaceable
+        public class_4970.class_2251 method_9640() { this.ticksRandomly = true; return this; } // ticksRandomly
         public class_4970.class_2251 method_63500(class_5321 arg0) { this.registryKey = arg0; return this; } // registryKey
 
         // Host plumbing: setters the stand-in's vanilla blocks use, and reads
