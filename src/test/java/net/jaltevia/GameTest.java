@@ -1,10 +1,12 @@
 package net.jaltevia;
 
 import java.nio.file.Path;
+import java.util.Set;
 
 import net.fabricmc.loader.launch.Launcher;
 import net.jaltevia.global.Global;
 import net.minecraft.class_310;
+import net.minecraft.class_5819;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -36,5 +38,25 @@ public abstract class GameTest {
         Global.activeTornadoes.clear();
         Global.activeClusters.clear();
         Global.forcedTornadoChunks.clear();
+    }
+
+    /** The world's dice: every float is `f` (null: real), nextInt gives 0 for the listed bounds. */
+    protected static final class Dice implements class_5819 {
+        private final java.util.Random random = new java.util.Random(1);
+        private final Float f;
+        private final Set<Integer> zero;
+
+        public Dice(Float f, Integer... zeroBounds) {
+            this.f = f;
+            this.zero = Set.of(zeroBounds);
+        }
+
+        @Override public int method_43048(int b) { return this.zero.contains(b) ? 0 : this.random.nextInt(b); }
+        @Override public int method_43054() { return this.random.nextInt(); }
+        @Override public long method_43055() { return this.random.nextLong(); }
+        @Override public boolean method_43056() { return this.random.nextBoolean(); }
+        @Override public float method_43057() { return this.f != null ? this.f : this.random.nextFloat(); }
+        @Override public double method_43058() { return this.random.nextDouble(); }
+        @Override public double method_43059() { return this.random.nextGaussian(); }
     }
 }

@@ -2,7 +2,6 @@ package net.jaltevia.global;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Set;
 
 import net.jaltevia.WeatherClassic;
 import net.jaltevia.entity.flying_fish.FlyingFishEntity;
@@ -19,32 +18,12 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2488;
 import net.minecraft.class_2680;
 import net.minecraft.class_5321;
-import net.minecraft.class_5819;
 import net.minecraft.class_6880;
 
 import org.junit.jupiter.api.Test;
 
 /** J5 the storm's course (stagnation, dying, lightning per chunk, cursed storms) and J6 the downpour's rolls. */
 class StormCourseTest extends net.jaltevia.GameTest {
-    /** The world's dice: every float is `f` (null: real), nextInt gives 0 for the listed bounds. */
-    static final class Dice implements class_5819 {
-        private final java.util.Random random = new java.util.Random(1);
-        private final Float f;
-        private final Set<Integer> zero;
-
-        Dice(Float f, Integer... zeroBounds) {
-            this.f = f;
-            this.zero = Set.of(zeroBounds);
-        }
-
-        @Override public int method_43048(int b) { return this.zero.contains(b) ? 0 : this.random.nextInt(b); }
-        @Override public int method_43054() { return this.random.nextInt(); }
-        @Override public long method_43055() { return this.random.nextLong(); }
-        @Override public boolean method_43056() { return this.random.nextBoolean(); }
-        @Override public float method_43057() { return this.f != null ? this.f : this.random.nextFloat(); }
-        @Override public double method_43058() { return this.random.nextDouble(); }
-        @Override public double method_43059() { return this.random.nextGaussian(); }
-    }
 
     private void storm() {
         this.game.tick(1);

@@ -16,22 +16,6 @@ import org.junit.jupiter.api.Test;
 
 /** J11 ripping: fire tornadoes set fires, spouts flood puddles. */
 class RippingTest extends GameTest {
-    /** The world's dice with every float fixed at `f`. */
-    private static final class Dice implements class_5819 {
-        private final java.util.Random random = new java.util.Random(1);
-        private final float f;
-
-        Dice(float f) { this.f = f; }
-
-        @Override public int method_43048(int b) { return this.random.nextInt(b); }
-        @Override public int method_43054() { return this.random.nextInt(); }
-        @Override public long method_43055() { return this.random.nextLong(); }
-        @Override public boolean method_43056() { return this.random.nextBoolean(); }
-        @Override public float method_43057() { return this.f; }
-        @Override public double method_43058() { return this.random.nextDouble(); }
-        @Override public double method_43059() { return this.random.nextGaussian(); }
-    }
-
     // A tornado from the storm gun, set down on the ground (as by /tp) after its first tick.
     private TornadoEntity grounded(byte type, int x, int z) {
         class_2338 pos = new class_2338(x, 64, z);

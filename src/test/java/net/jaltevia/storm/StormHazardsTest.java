@@ -15,28 +15,11 @@ import net.minecraft.class_1923;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3222;
-import net.minecraft.class_5819;
 
 import org.junit.jupiter.api.Test;
 
 /** J13 debris hitting entities, J5 lightning at players, J20 the dispeller ripped by a passing tornado. */
 class StormHazardsTest extends GameTest {
-    /** Dice whose floats all come up `f`. */
-    private static final class Dice implements class_5819 {
-        private final java.util.Random random = new java.util.Random(1);
-        private final float f;
-
-        Dice(float f) { this.f = f; }
-
-        @Override public int method_43048(int b) { return this.random.nextInt(b); }
-        @Override public int method_43054() { return this.random.nextInt(); }
-        @Override public long method_43055() { return this.random.nextLong(); }
-        @Override public boolean method_43056() { return this.random.nextBoolean(); }
-        @Override public float method_43057() { return this.f; }
-        @Override public double method_43058() { return this.random.nextDouble(); }
-        @Override public double method_43059() { return this.random.nextGaussian(); }
-    }
-
     private class_1646 villager(double x, double z) {
         class_1646 villager = new class_1646(class_1299.field_6077, this.game.world);
         villager.method_5814(x, 64, z);
