@@ -40,6 +40,14 @@ public abstract class GameTest {
         Global.forcedTornadoChunks.clear();
     }
 
+    /** A gale through the mod's own wind setters, ticked until it blows. */
+    protected void startGale() {
+        Global.wind.setWindyDay(true, 1.0F, true);
+        Global.wind.setGale(true);
+        for (int i = 0; i < 60 && !Global.wind.isGale(); i++) this.game.tick(1);
+        if (!Global.wind.isGale()) throw new AssertionError("no gale");
+    }
+
     /** The world's dice: every float is `f` (null: real), nextInt gives 0 for the listed bounds. */
     protected static final class Dice implements class_5819 {
         private final java.util.Random random = new java.util.Random(1);

@@ -38,13 +38,6 @@ import org.junit.jupiter.api.Test;
 /** J37: living entities, items and blocks in the mod's storms (the mixins). */
 class StormEffectsTest extends GameTest {
 
-    private void startGale() {
-        Global.wind.setWindyDay(true, 1.0F, true);
-        Global.wind.setGale(true);
-        for (int i = 0; i < 60 && !Global.wind.isGale(); i++) this.game.tick(1);
-        assertTrue(Global.wind.isGale());
-    }
-
     /** J37 (BedBlockMixin): during a severe storm a player cannot sleep and is told why; in calm weather the bed works as usual. */
     @Test
     void noSleepingInASevereStorm() {

@@ -40,13 +40,6 @@ class StormForcesTest extends GameTest {
         return tornado;
     }
 
-    private void startGale() {
-        Global.wind.setWindyDay(true, 1.0F, true);
-        Global.wind.setGale(true);
-        for (int i = 0; i < 60 && !Global.wind.isGale(); i++) this.game.tick(1);
-        assertTrue(Global.wind.isGale());
-    }
-
     /**
      * J12/J37 (AbstractBoatEntityMixin, HappyGhastEntityMixin): a boat's own tick never sets its
      * velocity and a happy ghast with a player on top holds still, yet a tornado carries both by the
