@@ -234,12 +234,16 @@ public class CustomTornadoConfig {
      * WIDE as stage 5, FIRE as NONE, THIN as stage 2.
      */
     public static byte getRipType(boolean bypass) {
-        if (bypass) return ripType;
-        return switch (ripType) {
+        return bypass ? ripType : ripsAs(ripType);
+    }
+
+    /** The stage rip type a stored rip type rips as; the client mirror shares it. */
+    public static byte ripsAs(byte type) {
+        return switch (type) {
             case 5 -> 4;
             case 6 -> 0;
             case 7 -> 1;
-            default -> ripType;
+            default -> type;
         };
     }
 
@@ -247,17 +251,24 @@ public class CustomTornadoConfig {
      * bypass: the stored 0..5 type (5 WEAK). Else the stage type it pulls as: WEAK as the spout.
      */
     public static byte getPullType(boolean bypass) {
-        if (bypass) return pullType;
-        return pullType == 5 ? 0 : pullType;
+        return bypass ? pullType : pullsAs(pullType);
+    }
+
+    /** The stage pull type a stored pull type pulls as; the client mirror shares it. */
+    public static byte pullsAs(byte type) {
+        return type == 5 ? 0 : type;
     }
 
     public static float getGrabSpeed() { return TornadoStats.getFrom(getPullType(false)).grabSpeed; }
-    public static float getTornadoParticleRadiusFromLvl() { return RADIUS_BY_LVL[Math.clamp(particleRadiusLvl, 0, RADIUS_BY_LVL.length - 1)]; }
+    public static float getTornadoParticleRadiusFromLvl() { return radiusForLvl(particleRadiusLvl); }
+    public static short getTornadoParticleFindRangeFromLvl() { return findRangeForLvl(particleRadiusLvl); }
+
+    public static float radiusForLvl(byte lvl) { return RADIUS_BY_LVL[Math.clamp(lvl, 0, RADIUS_BY_LVL.length - 1)]; }
     /**
      * Same rule as the stage stats: radius + 16, and radius * 2 at stage 5's radius.
      */
-    public static short getTornadoParticleFindRangeFromLvl() {
-        float radius = getTornadoParticleRadiusFromLvl();
+    public static short findRangeForLvl(byte lvl) {
+        float radius = radiusForLvl(lvl);
         return (short)((int)(radius >= 50F ? radius * 2F : radius + 16F));
     }
     public static Vector3f getColors() { return new Vector3f(red, green, blue); }

@@ -2,6 +2,7 @@ package net.jaltevia.global.client.config;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.jaltevia.config.CustomTornadoConfig;
 import net.jaltevia.storm.TornadoStats;
 
 import org.joml.Vector3f;
@@ -13,11 +14,6 @@ import org.joml.Vector3f;
 @Environment(EnvType.CLIENT)
 public class ClientCustomTornadoConfig {
     public static boolean USING_ALT = false;
-
-    /**
-     * Same radius levels as CustomTornadoConfig.
-     */
-    private static final float[] RADIUS_BY_LVL = {1.5F, 2F, 4F, 8F, 12F, 18F, 24F, 30F, 40F, 50F};
 
     //Behavior
     private static short speed = 6;
@@ -59,31 +55,18 @@ public class ClientCustomTornadoConfig {
      * WIDE as stage 5, FIRE as NONE, THIN as stage 2.
      */
     public static byte getRipType(boolean bypass) {
-        if (bypass) return ripType;
-        return switch (ripType) {
-            case 5 -> 4;
-            case 6 -> 0;
-            case 7 -> 1;
-            default -> ripType;
-        };
+        return bypass ? ripType : CustomTornadoConfig.ripsAs(ripType);
     }
 
     /**
      * bypass: the stored 0..5 type (5 WEAK). Else the stage type it pulls as: WEAK as the spout.
      */
     public static byte getPullType(boolean bypass) {
-        if (bypass) return pullType;
-        return pullType == 5 ? 0 : pullType;
+        return bypass ? pullType : CustomTornadoConfig.pullsAs(pullType);
     }
 
     public static float getGrabSpeed() { return TornadoStats.getFrom(getPullType(false)).grabSpeed; }
-    /**
-     * Same rule as the stage stats: radius + 16, and radius * 2 at stage 5's radius.
-     */
-    public static short getTornadoParticleFindRangeFromLvl() {
-        float radius = RADIUS_BY_LVL[Math.clamp(particleRadiusLvl, 0, RADIUS_BY_LVL.length - 1)];
-        return (short)((int)(radius >= 50F ? radius * 2F : radius + 16F));
-    }
+    public static short getTornadoParticleFindRangeFromLvl() { return CustomTornadoConfig.findRangeForLvl(particleRadiusLvl); }
     /**
      * A new vector each call, so the caller may change it.
      */
