@@ -298,7 +298,7 @@ public class TornadoRotator {
             DebrisEntity ent = debrisIterator.next();
             // Pruned when gone, invalid, or no longer owned by this storm. Debris is spun only
             // below lift height, but tickM runs every tick regardless.
-            if (ent.method_5869() || Utils.inInvalidMode(ent) || ent.method_24921() != this.storm) {
+            if (ent.method_31481() || ent.method_5869() || Utils.inInvalidMode(ent) || ent.method_24921() != this.storm) {
                 debrisIterator.remove();
             } else {
                 if (ent.method_31478() < this.storm.method_31478() + this.storm.getStats().idealLiftHeight) this.spinEntity(ent, false);

@@ -55,25 +55,45 @@ class DebrisTest extends GameTest {
         assertTrue(this.game.world.method_8320(new class_2338(10, 63, 0)).method_26215(), "the explosion broke the ground");
     }
 
-    // J13 with J20: dispeller debris held by a tornado dispels that tornado when it hits.
-    @Test
-    void dispellerDebrisDispelsItsTornado() {
+    // Debris of `state` held by a stage 2 tornado set down on the ground (as by /tp, so that
+    // dissipating it rises a long way to its cloud), about to hit.
+    private DebrisEntity held(class_2680 state) {
         StormGun.summon(this.game.world, new class_2338(30, 64, 0), (byte) 1, new class_1923(1, 0), false);
         TornadoEntity tornado = Global.activeTornadoes.get(0);
         this.game.tick(1);
-        // Set down on the ground (as by /tp), so that dissipating it rises a long way to its cloud.
         tornado.method_5725(new class_2338(30, 64, 0), 0.0f, 0.0f);
         this.game.tick(1);
         class_2338 pos = new class_2338(30, 64, 4);
-        DebrisEntity debris = DebrisEntity.createDebris(WCEntities.DEBRIS, tornado, pos, WCBlocks.TORNADO_DISPELLER.method_9564(), true);
+        DebrisEntity debris = DebrisEntity.createDebris(WCEntities.DEBRIS, tornado, pos, state, true);
         debris.method_5725(pos, 0.0f, 0.0f);
         this.game.world.method_8649(debris);
         tornado.getRotator().getDebris().add(debris);
         debris.forceCollide();
+        return debris;
+    }
+
+    // J13 with J20: dispeller debris held by a tornado dispels that tornado when it hits.
+    @Test
+    void dispellerDebrisDispelsItsTornado() {
+        DebrisEntity debris = held(WCBlocks.TORNADO_DISPELLER.method_9564());
+        TornadoEntity tornado = Global.activeTornadoes.get(0);
         this.game.tick(1);
         assertTrue(debris.method_31481());
         assertTrue(tornado.getDying(), "dispelled: a stage 2 tornado has no dispeller resistance");
         assertTrue(this.game.player.hasAdvancement("jaltevia:dispel"));
+    }
+
+    // J13: debris that a tornado holds lands once as its block; the landed piece leaves the
+    // tornado's list and is not spun and landed again.
+    @Test
+    void heldDebrisLandsOnce() {
+        DebrisEntity debris = held(class_2246.field_10359.method_9564());
+        this.game.tick(20);
+        assertTrue(debris.method_31481());
+        int hay = 0;
+        for (class_2338 p : class_2338.method_10097(new class_2338(0, 40, -30), new class_2338(60, 120, 30)))
+            if (this.game.world.method_8320(p).method_27852(class_2246.field_10359)) hay++;
+        assertEquals(1, hay);
     }
 
     // DebrisEntity:500: debris lodged in stone breaks the block above it; whether that block drops
