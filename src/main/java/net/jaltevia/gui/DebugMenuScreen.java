@@ -81,8 +81,13 @@ public class DebugMenuScreen extends class_437 {
 				WCNetworkClient.sendDebugMenuPayload((byte) 1, this.field_22787);
 			}
 		}));
+		this.method_37063(ButtonWidgetBuilder.makeWidget(startX, startY+(div*6)+offsetY, 90, 20, class_2561.method_43470("Force Cluster"), (button) -> {
+			if (this.field_22787.field_1687.method_27983() == class_1937.field_25179) {
+				WCNetworkClient.sendDebugMenuPayload((byte) 6, this.field_22787);
+			}
+		}));
 
-		this.method_37063(ButtonWidgetBuilder.makeWidget(startX, startY+(div*6)+offsetY, 90, 20, class_2561.method_43470("Close"), (button) -> {
+		this.method_37063(ButtonWidgetBuilder.makeWidget(startX, startY+(div*7)+offsetY, 90, 20, class_2561.method_43470("Close"), (button) -> {
 			this.method_25419();
 		}));
 

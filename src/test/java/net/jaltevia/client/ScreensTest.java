@@ -16,6 +16,7 @@ import net.jaltevia.WeatherClassicClient;
 import net.jaltevia.config.CustomTornadoConfig;
 import net.jaltevia.config.ModConfig;
 import net.jaltevia.global.client.config.ClientCustomTornadoConfig;
+import net.jaltevia.global.Global;
 import net.jaltevia.gui.DebugMenuScreen;
 import net.jaltevia.gui.TornadoCreationScreen;
 import net.jaltevia.networking.client.WCNetworkClient;
@@ -87,6 +88,9 @@ class ScreensTest extends GameTest {
         assertTrue(click("Next Stage", 0));
         this.game.tick(2);
         assertTrue(this.game.world.method_8419(), "the server starts rain for Next Stage");
+        assertTrue(click("Force Cluster", 0));
+        this.game.tick(2);
+        assertEquals(1, Global.activeClusters.size());
     }
 
     @Test

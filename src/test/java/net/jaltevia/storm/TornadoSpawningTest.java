@@ -12,6 +12,7 @@ import net.jaltevia.global.Global;
 import net.jaltevia.global.client.ClientGlobal;
 import net.jaltevia.networking.packet.ClusterStatusPayload;
 import net.jaltevia.networking.packet.DebugMenuPayload;
+import net.jaltevia.particle.clouds.StormCloudParticle;
 import net.jaltevia.registry.WCParticles;
 import net.jaltevia.storm.clusters.StormClusterPE;
 import net.minecraft.class_1923;
@@ -76,6 +77,9 @@ class TornadoSpawningTest extends GameTest {
         assertTrue(Global.activeTornadoes.contains(tornado));
         this.game.tick(1);
         assertTrue(forced(tornado.method_31476()), "the cluster keeps the chunks around its tornado forced");
+        this.game.tick(60);
+        assertFalse(tornado.method_31481(), "the bound tornado lives on with its cluster");
+        assertSame(cluster, tornado.getBoundCluster());
 
         debugAction(2);
         this.game.tick(1);
@@ -114,7 +118,7 @@ class TornadoSpawningTest extends GameTest {
 
     // J9: debug action 6 spawns a cluster above the player; the server tick ticks it, forces its
     // chunks, sends its cloud particles and ClusterStatus payloads, which the client keeps as a
-    // cluster source until the removal payload comes.
+    // cluster source until Kill Storms (action 5) removes it.
     @Test
     void debugClusterTicksAndReachesClient() {
         int particlesBefore = this.game.world.particlesSentTotal();
@@ -134,7 +138,13 @@ class TornadoSpawningTest extends GameTest {
         this.game.tick(2);
         assertTrue(PayloadHub.deliveredToClient().stream().anyMatch(d -> d.payload() instanceof ClusterStatusPayload s && s.living() && s.id().equals(cluster.getId())));
         assertTrue(ClientGlobal.activeClusterSources.containsKey(cluster.getId()));
-        this.game.tick(3);
+        this.game.tick(40);
+        assertFalse(cluster.isRemoved(), "a cluster lasts");
+        assertEquals(0.75f, cluster.getStrength());
+        assertTrue(ClientGlobal.activeClusterSources.containsKey(cluster.getId()));
+        assertTrue(this.game.client.field_1713.getParticles().stream().anyMatch(p -> p instanceof StormCloudParticle), "the client shows its clouds");
+        debugAction(5);
+        this.game.tick(2);
         assertTrue(cluster.isRemoved());
         assertTrue(Global.activeClusters.isEmpty());
         assertFalse(ClientGlobal.activeClusterSources.containsKey(cluster.getId()), "the removal payload clears it on the client");

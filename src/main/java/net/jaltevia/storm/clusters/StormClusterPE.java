@@ -13,8 +13,8 @@ import net.jaltevia.help.Utils;
 import net.jaltevia.registry.WCParticles;
 
 /**
- * A short-lived storm cluster. It counts its own age, emits cloud particles around its position
- * and flags itself removed after ten ticks.
+ * A storm cluster. It counts its own age and emits cloud particles around its position until
+ * killStorm flags it removed.
  */
 public class StormClusterPE {
     private final class_3218 world;
@@ -49,17 +49,8 @@ public class StormClusterPE {
         Global.activeClusters.add(this);
     }
 
-    /**
-     * The tenth call always sets strength to 1.0 and flags removal before any particles are
-     * emitted, so a cluster never emits on that tick.
-     */
     public void tick() {
         ++age;
-        if (age % 10 == 0) {
-            this.clusterStrength = 1.0f;
-            this.killStorm();
-            return;
-        }
         // Above strength 0.5 clouds are emitted every tick. Below that, the chance tracks
         // getCloudDensity, e.g. strength 0.0 gives a 0.1 threshold.
         if (this.getStrength() > 0.5f || random.method_43057() < this.getCloudDensity()) {
