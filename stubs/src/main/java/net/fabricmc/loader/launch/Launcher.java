@@ -74,10 +74,17 @@ public final class Launcher {
                 .invoke(null, mod.get("id").getAsString(), out, names);
     }
 
-    /** Starts the game: args[0] is the number of ticks, handed on to net.minecraft.client.main.Main. */
+    /**
+     * Starts the game: args[0] is the number of ticks, handed on to net.minecraft.client.main.Main.
+     * With the system property fabric-api.datagen it runs datagen into fabric-api.datagen.output-dir instead.
+     */
     public static void main(String[] args) throws Exception {
         ClassLoader loader = init();
         runEntrypoints("main");
+        if (System.getProperty("fabric-api.datagen") != null) {
+            runDatagen(java.nio.file.Path.of(System.getProperty("fabric-api.datagen.output-dir")));
+            return;
+        }
         runEntrypoints("client");
         Class<?> main;
         try {
