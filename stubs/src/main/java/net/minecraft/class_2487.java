@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
-public class class_2487 {
+public class class_2487 implements class_2520 {
     private final Map<String, Object> entries = new LinkedHashMap<>();
 
     public class_2487() { }

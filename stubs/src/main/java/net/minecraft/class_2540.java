@@ -13,7 +13,7 @@ public class class_2540 {
     private int writerIndex;
     private int readerIndex;
     // The stand-in's NBT has no byte form: compounds are kept as written, in order.
-    private final List<class_2487> compounds = new ArrayList<>();
+    private final List<class_2520> compounds = new ArrayList<>();
     private int compoundIndex;
 
     public class_2540() {
@@ -101,7 +101,7 @@ public class class_2540 {
     }
 
     // UTF-8 bytes after their count
-    public class_2540 writeString(String value) {
+    public class_2540 method_10814(String value) { // writeString
         byte[] utf = value.getBytes(StandardCharsets.UTF_8);
         writeInt(utf.length);
         for (byte b : utf) {
@@ -110,7 +110,7 @@ public class class_2540 {
         return this;
     }
 
-    public String readString() {
+    public String method_19772() { // readString
         int length = readInt();
         byte[] utf = new byte[length];
         for (int i = 0; i < length; i++) {
@@ -119,50 +119,50 @@ public class class_2540 {
         return new String(utf, StandardCharsets.UTF_8);
     }
 
-    public class_2540 writeUuid(UUID value) {
+    public class_2540 method_10797(UUID value) { // writeUuid
         writeLong(value.getMostSignificantBits());
         return writeLong(value.getLeastSignificantBits());
     }
 
-    public UUID readUuid() {
+    public UUID method_10790() { // readUuid
         return new UUID(readLong(), readLong());
     }
 
     // packed with asLong, unpacked with fromLong
-    public class_2540 writeBlockPos(class_2338 pos) {
+    public class_2540 method_10807(class_2338 pos) { // writeBlockPos
         return writeLong(pos.method_10063());
     }
 
-    public class_2338 readBlockPos() {
+    public class_2338 method_10811() { // readBlockPos
         return class_2338.method_10092(readLong());
     }
 
-    public class_2540 writeVec3d(class_243 vec) {
+    public void method_52955(class_243 vec) { // writeVec3d
         writeDouble(vec.field_1352);
         writeDouble(vec.field_1351);
-        return writeDouble(vec.field_1350);
+        writeDouble(vec.field_1350);
     }
 
-    public class_243 readVec3d() {
+    public class_243 method_52996() { // readVec3d
         return new class_243(readDouble(), readDouble(), readDouble());
     }
 
-    public class_2540 writeVector3f(Vector3f vec) {
+    public void method_49068(Vector3f vec) { // writeVector3f
         writeFloat(vec.x);
         writeFloat(vec.y);
-        return writeFloat(vec.z);
+        writeFloat(vec.z);
     }
 
-    public Vector3f readVector3f() {
+    public Vector3f method_49069() { // readVector3f
         return new Vector3f(readFloat(), readFloat(), readFloat());
     }
 
-    public class_2540 writeNbt(class_2487 nbt) {
+    public class_2540 method_10794(class_2520 nbt) { // writeNbt
         compounds.add(nbt);
         return this;
     }
 
-    public class_2487 readNbt() {
-        return compounds.get(compoundIndex++);
+    public class_2487 method_10798() { // readNbt
+        return (class_2487) compounds.get(compoundIndex++);
     }
 }

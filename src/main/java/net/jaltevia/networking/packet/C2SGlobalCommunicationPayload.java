@@ -10,15 +10,15 @@ import net.minecraft.class_9139;
  */
 public record C2SGlobalCommunicationPayload(byte b, String string) implements class_8710 {
     public static final class_8710.class_9154<C2SGlobalCommunicationPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "c2s_global_communication"));
-    public static final class_9139<class_9129, C2SGlobalCommunicationPayload> CODEC = class_9139.of(C2SGlobalCommunicationPayload::write, C2SGlobalCommunicationPayload::new);
+    public static final class_9139<class_9129, C2SGlobalCommunicationPayload> CODEC = class_9139.method_56438(C2SGlobalCommunicationPayload::write, C2SGlobalCommunicationPayload::new);
 
     private C2SGlobalCommunicationPayload(class_9129 buf) {
-        this(buf.readByte(), buf.readString());
+        this(buf.readByte(), buf.method_19772());
     }
 
     private void write(class_9129 buf) {
         buf.writeByte(b);
-        buf.writeString(string);
+        buf.method_10814(string);
     }
 
     @Override

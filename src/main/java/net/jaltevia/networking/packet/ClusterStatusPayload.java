@@ -12,21 +12,21 @@ import net.minecraft.class_9139;
  */
 public record ClusterStatusPayload(boolean living, UUID id, double x, double y, double z, float strength, boolean killAll, UUID id2) implements class_8710 {
     public static final class_8710.class_9154<ClusterStatusPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "cluster_status"));
-    public static final class_9139<class_9129, ClusterStatusPayload> CODEC = class_9139.of(ClusterStatusPayload::write, ClusterStatusPayload::new);
+    public static final class_9139<class_9129, ClusterStatusPayload> CODEC = class_9139.method_56438(ClusterStatusPayload::write, ClusterStatusPayload::new);
 
     private ClusterStatusPayload(class_9129 buf) {
-        this(buf.readBoolean(), buf.readUuid(), buf.readDouble(), buf.readDouble(), buf.readDouble(), buf.readFloat(), buf.readBoolean(), buf.readUuid());
+        this(buf.readBoolean(), buf.method_10790(), buf.readDouble(), buf.readDouble(), buf.readDouble(), buf.readFloat(), buf.readBoolean(), buf.method_10790());
     }
 
     private void write(class_9129 buf) {
         buf.writeBoolean(living);
-        buf.writeUuid(id);
+        buf.method_10797(id);
         buf.writeDouble(x);
         buf.writeDouble(y);
         buf.writeDouble(z);
         buf.writeFloat(strength);
         buf.writeBoolean(killAll);
-        buf.writeUuid(id2);
+        buf.method_10797(id2);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  */
 public record DebrisParticlePayload(long pos, int id) implements class_8710 {
     public static final class_8710.class_9154<DebrisParticlePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "debris_particle"));
-    public static final class_9139<class_9129, DebrisParticlePayload> CODEC = class_9139.of(DebrisParticlePayload::write, DebrisParticlePayload::new);
+    public static final class_9139<class_9129, DebrisParticlePayload> CODEC = class_9139.method_56438(DebrisParticlePayload::write, DebrisParticlePayload::new);
 
     private DebrisParticlePayload(class_9129 buf) {
         this(buf.readLong(), buf.readInt());

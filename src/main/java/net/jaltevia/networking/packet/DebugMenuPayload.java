@@ -12,15 +12,15 @@ import net.minecraft.class_9139;
  */
 public record DebugMenuPayload(byte info, UUID playerID) implements class_8710 {
     public static final class_8710.class_9154<DebugMenuPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "debug_menu"));
-    public static final class_9139<class_9129, DebugMenuPayload> CODEC = class_9139.of(DebugMenuPayload::write, DebugMenuPayload::new);
+    public static final class_9139<class_9129, DebugMenuPayload> CODEC = class_9139.method_56438(DebugMenuPayload::write, DebugMenuPayload::new);
 
     private DebugMenuPayload(class_9129 buf) {
-        this(buf.readByte(), buf.readUuid());
+        this(buf.readByte(), buf.method_10790());
     }
 
     private void write(class_9129 buf) {
         buf.writeByte(info);
-        buf.writeUuid(playerID);
+        buf.method_10797(playerID);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  */
 public record ItemEntityVelocityPayload(int id, double velX, double velZ) implements class_8710 {
     public static final class_8710.class_9154<ItemEntityVelocityPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "item_entity_velocity"));
-    public static final class_9139<class_9129, ItemEntityVelocityPayload> CODEC = class_9139.of(ItemEntityVelocityPayload::write, ItemEntityVelocityPayload::new);
+    public static final class_9139<class_9129, ItemEntityVelocityPayload> CODEC = class_9139.method_56438(ItemEntityVelocityPayload::write, ItemEntityVelocityPayload::new);
 
     private ItemEntityVelocityPayload(class_9129 buf) {
         this(buf.readInt(), buf.readDouble(), buf.readDouble());

@@ -12,17 +12,17 @@ import net.minecraft.class_9139;
  */
 public record PlayerVelocityPayload(UUID id, float sideways, float forward, UUID tornadoId) implements class_8710 {
     public static final class_8710.class_9154<PlayerVelocityPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "player_velocity"));
-    public static final class_9139<class_9129, PlayerVelocityPayload> CODEC = class_9139.of(PlayerVelocityPayload::write, PlayerVelocityPayload::new);
+    public static final class_9139<class_9129, PlayerVelocityPayload> CODEC = class_9139.method_56438(PlayerVelocityPayload::write, PlayerVelocityPayload::new);
 
     private PlayerVelocityPayload(class_9129 buf) {
-        this(buf.readUuid(), buf.readFloat(), buf.readFloat(), buf.readUuid());
+        this(buf.method_10790(), buf.readFloat(), buf.readFloat(), buf.method_10790());
     }
 
     private void write(class_9129 buf) {
-        buf.writeUuid(id);
+        buf.method_10797(id);
         buf.writeFloat(sideways);
         buf.writeFloat(forward);
-        buf.writeUuid(tornadoId);
+        buf.method_10797(tornadoId);
     }
 
     @Override

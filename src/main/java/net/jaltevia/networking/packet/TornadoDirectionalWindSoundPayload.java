@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  */
 public record TornadoDirectionalWindSoundPayload(int id, float vol, float pitch, boolean tear, boolean tooClose) implements class_8710 {
     public static final class_8710.class_9154<TornadoDirectionalWindSoundPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "tornado_directional_wind_sound"));
-    public static final class_9139<class_9129, TornadoDirectionalWindSoundPayload> CODEC = class_9139.of(TornadoDirectionalWindSoundPayload::write, TornadoDirectionalWindSoundPayload::new);
+    public static final class_9139<class_9129, TornadoDirectionalWindSoundPayload> CODEC = class_9139.method_56438(TornadoDirectionalWindSoundPayload::write, TornadoDirectionalWindSoundPayload::new);
 
     private TornadoDirectionalWindSoundPayload(class_9129 buf) {
         this(buf.readInt(), buf.readFloat(), buf.readFloat(), buf.readBoolean(), buf.readBoolean());

@@ -12,15 +12,15 @@ import net.minecraft.class_9139;
  */
 public record TornadoStatusPayload(boolean living, UUID id, double x, double y, double z, byte type, float strength, int height, boolean killAll, UUID id2, boolean demon) implements class_8710 {
     public static final class_8710.class_9154<TornadoStatusPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "tornado_status"));
-    public static final class_9139<class_9129, TornadoStatusPayload> CODEC = class_9139.of(TornadoStatusPayload::write, TornadoStatusPayload::new);
+    public static final class_9139<class_9129, TornadoStatusPayload> CODEC = class_9139.method_56438(TornadoStatusPayload::write, TornadoStatusPayload::new);
 
     private TornadoStatusPayload(class_9129 buf) {
-        this(buf.readBoolean(), buf.readUuid(), buf.readDouble(), buf.readDouble(), buf.readDouble(), buf.readByte(), buf.readFloat(), buf.readInt(), buf.readBoolean(), buf.readUuid(), buf.readBoolean());
+        this(buf.readBoolean(), buf.method_10790(), buf.readDouble(), buf.readDouble(), buf.readDouble(), buf.readByte(), buf.readFloat(), buf.readInt(), buf.readBoolean(), buf.method_10790(), buf.readBoolean());
     }
 
     private void write(class_9129 buf) {
         buf.writeBoolean(living);
-        buf.writeUuid(id);
+        buf.method_10797(id);
         buf.writeDouble(x);
         buf.writeDouble(y);
         buf.writeDouble(z);
@@ -28,7 +28,7 @@ public record TornadoStatusPayload(boolean living, UUID id, double x, double y, 
         buf.writeFloat(strength);
         buf.writeInt(height);
         buf.writeBoolean(killAll);
-        buf.writeUuid(id2);
+        buf.method_10797(id2);
         buf.writeBoolean(demon);
     }
 

@@ -10,10 +10,10 @@ import net.minecraft.class_9139;
  */
 public record WindStatusPayload(boolean world, float vol, float pitch, float angle, float strength, boolean windy, boolean gusty, String soundData, boolean gale, short galeTicks, boolean ghastly, short windGust) implements class_8710 {
     public static final class_8710.class_9154<WindStatusPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "wind_status"));
-    public static final class_9139<class_9129, WindStatusPayload> CODEC = class_9139.of(WindStatusPayload::write, WindStatusPayload::new);
+    public static final class_9139<class_9129, WindStatusPayload> CODEC = class_9139.method_56438(WindStatusPayload::write, WindStatusPayload::new);
 
     private WindStatusPayload(class_9129 buf) {
-        this(buf.readBoolean(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readBoolean(), buf.readBoolean(), buf.readString(), buf.readBoolean(), buf.readShort(), buf.readBoolean(), buf.readShort());
+        this(buf.readBoolean(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readFloat(), buf.readBoolean(), buf.readBoolean(), buf.method_19772(), buf.readBoolean(), buf.readShort(), buf.readBoolean(), buf.readShort());
     }
 
     private void write(class_9129 buf) {
@@ -24,7 +24,7 @@ public record WindStatusPayload(boolean world, float vol, float pitch, float ang
         buf.writeFloat(strength);
         buf.writeBoolean(windy);
         buf.writeBoolean(gusty);
-        buf.writeString(soundData);
+        buf.method_10814(soundData);
         buf.writeBoolean(gale);
         buf.writeShort(galeTicks);
         buf.writeBoolean(ghastly);

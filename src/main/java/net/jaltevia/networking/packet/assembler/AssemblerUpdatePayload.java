@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  */
 public record AssemblerUpdatePayload(long pos, boolean activate, byte oX, byte oY, byte oZ) implements class_8710 {
     public static final class_8710.class_9154<AssemblerUpdatePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "assembler_update"));
-    public static final class_9139<class_9129, AssemblerUpdatePayload> CODEC = class_9139.of(AssemblerUpdatePayload::write, AssemblerUpdatePayload::new);
+    public static final class_9139<class_9129, AssemblerUpdatePayload> CODEC = class_9139.method_56438(AssemblerUpdatePayload::write, AssemblerUpdatePayload::new);
 
     private AssemblerUpdatePayload(class_9129 buf) {
         this(buf.readLong(), buf.readBoolean(), buf.readByte(), buf.readByte(), buf.readByte());

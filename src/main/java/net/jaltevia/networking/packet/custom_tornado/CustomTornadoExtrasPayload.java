@@ -12,10 +12,10 @@ import org.joml.Vector3f;
  */
 public record CustomTornadoExtrasPayload(short particleInterval, byte particleDistance, boolean clouds, boolean color, boolean cloudColor, Vector3f colors, boolean getColorsAround, int soundDist, byte passiveSound) implements class_8710 {
     public static final class_8710.class_9154<CustomTornadoExtrasPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "custom_tornado_extras"));
-    public static final class_9139<class_9129, CustomTornadoExtrasPayload> CODEC = class_9139.of(CustomTornadoExtrasPayload::write, CustomTornadoExtrasPayload::new);
+    public static final class_9139<class_9129, CustomTornadoExtrasPayload> CODEC = class_9139.method_56438(CustomTornadoExtrasPayload::write, CustomTornadoExtrasPayload::new);
 
     private CustomTornadoExtrasPayload(class_9129 buf) {
-        this(buf.readShort(), buf.readByte(), buf.readBoolean(), buf.readBoolean(), buf.readBoolean(), buf.readVector3f(), buf.readBoolean(), buf.readInt(), buf.readByte());
+        this(buf.readShort(), buf.readByte(), buf.readBoolean(), buf.readBoolean(), buf.readBoolean(), buf.method_49069(), buf.readBoolean(), buf.readInt(), buf.readByte());
     }
 
     private void write(class_9129 buf) {
@@ -24,7 +24,7 @@ public record CustomTornadoExtrasPayload(short particleInterval, byte particleDi
         buf.writeBoolean(clouds);
         buf.writeBoolean(color);
         buf.writeBoolean(cloudColor);
-        buf.writeVector3f(colors);
+        buf.method_49068(colors);
         buf.writeBoolean(getColorsAround);
         buf.writeInt(soundDist);
         buf.writeByte(passiveSound);

@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  */
 public record CustomTornadoSpawningPayload(byte weatherEventType, float spawnPercent, byte biomeLock, byte switchType) implements class_8710 {
     public static final class_8710.class_9154<CustomTornadoSpawningPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "custom_tornado_spawning"));
-    public static final class_9139<class_9129, CustomTornadoSpawningPayload> CODEC = class_9139.of(CustomTornadoSpawningPayload::write, CustomTornadoSpawningPayload::new);
+    public static final class_9139<class_9129, CustomTornadoSpawningPayload> CODEC = class_9139.method_56438(CustomTornadoSpawningPayload::write, CustomTornadoSpawningPayload::new);
 
     private CustomTornadoSpawningPayload(class_9129 buf) {
         this(buf.readByte(), buf.readFloat(), buf.readByte(), buf.readByte());

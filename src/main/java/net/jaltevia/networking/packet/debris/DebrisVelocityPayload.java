@@ -10,7 +10,7 @@ import net.minecraft.class_9139;
  */
 public record DebrisVelocityPayload(int id, double velX, double velY, double velZ) implements class_8710 {
     public static final class_8710.class_9154<DebrisVelocityPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("jaltevia", "debris_velocity"));
-    public static final class_9139<class_9129, DebrisVelocityPayload> CODEC = class_9139.of(DebrisVelocityPayload::write, DebrisVelocityPayload::new);
+    public static final class_9139<class_9129, DebrisVelocityPayload> CODEC = class_9139.method_56438(DebrisVelocityPayload::write, DebrisVelocityPayload::new);
 
     private DebrisVelocityPayload(class_9129 buf) {
         this(buf.readInt(), buf.readDouble(), buf.readDouble(), buf.readDouble());
