@@ -16,6 +16,8 @@ import net.jaltevia.storm.TornadoEntity;
 import net.jaltevia.storm.TornadoStats;
 import net.minecraft.class_1102;
 import net.minecraft.class_1113;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_3417;
 
 import org.junit.jupiter.api.Test;
@@ -68,6 +70,12 @@ class ClientMirrorTest extends GameTest {
             if (made > 0) bursts++;
         }
         assertTrue(bursts > 0 && bursts < 40, "bursts " + bursts + " of 60");
+        // under a 21 x 21 roof the next outdoor check says indoors: no more bursts
+        for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++) this.game.world.method_8501(new class_2338(x, 68, z), class_2246.field_10340.method_9564());
+        this.game.tick(200);
+        int before = this.game.client.field_1713.created.getOrDefault(WCParticles.WIND_PARTICLE, 0);
+        for (int i = 0; i < 60; i++) ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this.game.client);
+        assertEquals(before, this.game.client.field_1713.created.getOrDefault(WCParticles.WIND_PARTICLE, 0), "no wind particles under a roof");
     }
 
     @Test

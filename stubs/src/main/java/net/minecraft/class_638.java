@@ -55,6 +55,7 @@ public class class_638 extends class_1937 {
     // Blocks and the rest of the terrain read through from the server world.
     @Override public class_2680 method_8320(class_2338 arg0) { return this.serverWorld.method_8320(arg0); } // getBlockState
     @Override public class_3610 method_8316(class_2338 arg0) { return this.serverWorld.method_8316(arg0); } // getFluidState
+    @Override public int method_8624(class_2902.class_2903 arg0, int arg1, int arg2) { return this.serverWorld.method_8624(arg0, arg1, arg2); } // getTopY
     @Override public class_2338 method_8598(class_2902.class_2903 arg0, class_2338 arg1) { return this.serverWorld.method_8598(arg0, arg1); } // getTopPosition
     @Override public boolean method_8311(class_2338 arg0) { return this.serverWorld.method_8311(arg0); } // isSkyVisible
     @Override public int method_8314(class_1944 arg0, class_2338 arg1) { return this.serverWorld.method_8314(arg0, arg1); } // getLightLevel
