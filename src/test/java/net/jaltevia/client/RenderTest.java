@@ -233,6 +233,9 @@ class RenderTest extends GameTest {
         assertNotEquals(a0, angle(p, cx, cz), 1e-3, "it turns around the source");
         assertTrue(at(p).method_1022(source.getPosition()) < 6, "it stays by the source");
         assertEquals(fire, TornadoEntity.tornadoColors.get(TornadoEntity.TornadoColor.FIRE), "the shared FIRE colour is copied, not changed");
+        class_703 wind = this.game.client.field_1713.method_3056(WCParticles.WIND_PARTICLE, 6.5, 65.5, 0.5, 0, 0, 0);
+        this.game.tick(6);
+        assertTrue(at(wind).field_1352 < 5, "at x " + at(wind).field_1352 + ": the wind core user bends wind particles towards them on the client");
 
         // released: the client source goes, and a particle with no source near dies at once
         this.game.player.stopUsingItem();

@@ -46,6 +46,9 @@ public abstract class class_1657 extends class_1309 {
     /** The player uses the stack in that hand (right click in the air): the item's use, unless the item cools down; a result carrying a new stack puts it in the hand. */
     public class_1269 useItem(class_1268 hand) {
         class_1799 stack = this.method_5998(hand);
+        // as in the game, the client's player runs the use first, with the same stack in hand
+        class_310 client = class_310.method_1551();
+        if (client != null && client.serverPlayer == this) { client.field_1724.method_6122(hand, stack.method_7972()); client.field_1724.useItem(hand); }
         if (stack.method_7960() || this.itemCooldownManager.method_7904(stack)) return class_1269.field_5811;
         class_1269 result = stack.method_7909().method_7836(this.method_37908(), this, hand);
         if (result instanceof class_1269.class_9860 success && success.getNewHandStack() != null) this.method_6122(hand, success.getNewHandStack());

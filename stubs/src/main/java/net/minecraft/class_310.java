@@ -123,6 +123,9 @@ public class class_310 {
             player.getActiveStatusEffects().clear();
             player.getActiveStatusEffects().putAll(source.getActiveStatusEffects());
         }
+        // as the slot and living-flag packets bring them: the held stacks, and the end of a use
+        for (class_1268 hand : class_1268.values()) if (!class_1799.method_7973(player.method_5998(hand), source.method_5998(hand))) player.method_6122(hand, source.method_5998(hand).method_7972());
+        if (!source.method_6115()) player.method_6021();
     }
 
     // The game gives random display ticks to blocks around the player (leaves drop their particles there).
