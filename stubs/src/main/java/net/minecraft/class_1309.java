@@ -27,6 +27,8 @@ public abstract class class_1309 extends class_1297 {
     private class_1799 activeItem;
     private class_1268 activeHand;
     private int itemUseTimeLeft;
+    /** Host: the limb animator's speed and progress (limb swing), from how far the entity moved each tick. */
+    public float limbSpeed, limbProgress;
 
     protected class_1309(class_1299<? extends class_1309> arg0, class_1937 arg1) {
         super(arg0, arg1);
@@ -140,6 +142,9 @@ public abstract class class_1309 extends class_1297 {
         class_243 input = new class_243(this.sidewaysSpeed, this.upwardSpeed, this.forwardSpeed);
         if (this.getFirstPassenger() instanceof class_1657 rider && this.method_5805()) this.method_49483(rider, input);
         else if (this.method_5805()) this.method_6091(input);
+        // updateLimbs: the swing follows the horizontal distance moved this tick
+        this.limbSpeed += (Math.min((float) Math.hypot(this.method_23317() - this.field_6014, this.method_23321() - this.field_5969) * 4.0F, 1.0F) - this.limbSpeed) * 0.4F;
+        this.limbProgress += this.limbSpeed;
         this.tickCramming();
     }
     // pushes apart from the collidable entities that overlap it

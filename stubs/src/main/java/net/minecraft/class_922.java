@@ -45,7 +45,11 @@ public abstract class class_922<T extends class_1309, S extends class_10042, M e
 
     @Override
     public void method_62354(T arg0, S arg1, float arg2) { this.method_62355(arg0, arg1, arg2); } // updateRenderState
-    public void method_62355(T arg0, S arg1, float arg2) { super.method_62354(arg0, arg1, arg2); } // updateRenderState (living)
+    public void method_62355(T arg0, S arg1, float arg2) { // updateRenderState (living): age and limb swing
+        super.method_62354(arg0, arg1, arg2);
+        arg1.field_53450 = arg0.limbProgress;
+        arg1.field_53451 = arg0.limbSpeed;
+    }
 
     public List<class_3887<S, M>> getFeatures() { return this.features; }
 }
