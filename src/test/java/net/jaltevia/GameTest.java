@@ -9,14 +9,15 @@ import net.minecraft.class_310;
 import net.minecraft.class_5819;
 import net.minecraft.client.main.Main;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Base of the tests: the host runs the mod's entrypoints once per run, and each test gets a fresh
  * integrated game (server, overworld, player, client) in its own world folder. A new game in this
- * JVM stands for a new launch: the previous game's client leaves its world and the mod's static
- * storm lists start empty.
+ * JVM stands for a new launch: the mod's static storm lists start empty, and each game's client
+ * leaves its world when its test ends.
  */
 public abstract class GameTest {
     private static boolean initialized;
@@ -33,11 +34,15 @@ public abstract class GameTest {
             Launcher.runEntrypoints("client");
             initialized = true;
         }
-        if (class_310.method_1551() != null) class_310.method_1551().disconnect();
         this.game = Main.boot();
         Global.activeTornadoes.clear();
         Global.activeClusters.clear();
         Global.forcedTornadoChunks.clear();
+    }
+
+    @AfterEach
+    void leaveGame() {
+        class_310.method_1551().disconnect();
     }
 
     /** A gale through the mod's own wind setters, ticked until it blows. */

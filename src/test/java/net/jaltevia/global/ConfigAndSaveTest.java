@@ -9,7 +9,6 @@ import java.util.HashSet;
 import java.util.Properties;
 import java.util.Set;
 
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.jaltevia.GameTest;
 import net.jaltevia.config.ModConfig;
@@ -85,7 +84,7 @@ class ConfigAndSaveTest extends GameTest {
         Global.weather.setDownpour(true);
         Global.weather.forceCluster(this.game.player.method_5667());
         this.game.tick(1);
-        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(this.game.handler, this.game.server);
+        this.game.client.disconnect();
         Properties saved = read(file);
         assertEquals("true", saved.getProperty("dg"), "saved when the player leaves");
         assertNotNull(saved.getProperty("cluster0str"));

@@ -76,9 +76,10 @@ public class class_310 {
         return client;
     }
 
-    /** Host side: the client leaves the world (fires DISCONNECT). */
+    /** Host side: the client leaves the world (fires DISCONNECT); the server lets its player go. */
     public void disconnect() {
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(this.networkHandler, this);
+        this.server.method_3760().removePlayer(this.serverPlayer);
         this.method_1507(null);
         this.soundManager.stopAll();
         if (this.field_1713 != null) this.field_1713.clear();

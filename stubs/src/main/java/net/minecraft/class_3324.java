@@ -26,8 +26,9 @@ public class class_3324 {
         player.method_51469().method_8649(player);
         return handler;
     }
-    /** Host: a player leaves. */
+    /** Host: a player leaves (fires Fabric's DISCONNECT). */
     public void removePlayer(class_3222 player) {
+        net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, this.server);
         this.players.remove(player);
         player.method_51469().removeEntity(player);
     }
