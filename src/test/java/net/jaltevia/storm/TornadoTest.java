@@ -17,6 +17,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2465;
 import net.minecraft.class_2680;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -170,6 +172,19 @@ class TornadoTest extends GameTest {
         for (int x = 24; x <= 36; x++) for (int z = -6; z <= 6; z++) for (int y = 64; y <= 64; y++)
             if (this.game.world.method_8320(new class_2338(x, y, z)) == planks) left++;
         assertTrue(left < 13 * 13, "ripped blocks are gone");
+    }
+
+    // J11: a stage-4 tornado (destruction level 2) keeps ticking over oak wood, stripping some of it with its axis kept.
+    @Test
+    void woodUnderAStrongTornadoIsStripped() {
+        class_2680 wood = class_2246.field_10126.method_9564().method_11657(class_2465.field_11459, class_2350.class_2351.field_11048);
+        for (int x = 24; x <= 36; x++) for (int z = -6; z <= 6; z++) this.game.world.method_8501(new class_2338(x, 64, z), wood);
+        grounded(TornadoStats.Type.STAGE4.getByte(), 30, 0);
+        this.game.tick(100);
+        class_2680 stripped = class_2246.field_10250.method_9564().method_11657(class_2465.field_11459, class_2350.class_2351.field_11048);
+        int n = 0;
+        for (int x = 24; x <= 36; x++) for (int z = -6; z <= 6; z++) if (this.game.world.method_8320(new class_2338(x, 64, z)) == stripped) n++;
+        assertTrue(n > 0, "stripped wood");
     }
 
     // J12: a mob near the funnel is taken by the tornado and lifted.
