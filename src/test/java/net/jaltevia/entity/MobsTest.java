@@ -154,8 +154,12 @@ class MobsTest extends GameTest {
     @Test
     void greaterHoglinTargetsCommandsItsPackAndBreaksBlocks() {
         class_3218 world = this.game.world;
-        // a wart block roof just over its head
+        // a wart block roof just over its head, a fence beside it
         for (int x = -2; x <= 8; x++) for (int z = 0; z <= 1; z++) world.method_8501(new class_2338(x, 67, z), class_2246.field_10541.method_9564());
+        for (int x = -2; x <= 8; x++) world.method_8501(new class_2338(x, 64, 2), class_2246.OAK_FENCE.method_9564());
+        // a sturdy player outlasts its hits
+        this.game.player.method_5996(class_5134.field_23716).method_6192(200.0);
+        this.game.player.method_6033(200.0F);
         GreaterHoglinEntity boss = spawn(new GreaterHoglinEntity(WCEntities.GREATER_HOGLIN, world), 4.5, 64, 0.5);
         for (int i = 0; i < 200 && boss.method_5968() == null; i++) this.game.tick(1);
         assertSame(this.game.player, boss.method_5968(), "the player in its territory is its target");
@@ -169,6 +173,10 @@ class MobsTest extends GameTest {
         int wart = 0;
         for (int x = -2; x <= 8; x++) for (int z = 0; z <= 1; z++) if (world.method_8320(new class_2338(x, 67, z)).method_27852(class_2246.field_10541)) wart++;
         assertTrue(wart < 22, "an angry greater hoglin breaks the wart blocks around it");
+        int fence = 0;
+        for (int x = -2; x <= 8; x++) if (world.method_8320(new class_2338(x, 64, 2)).method_27852(class_2246.OAK_FENCE)) fence++;
+        assertTrue(fence < 11, "and the fences");
+        assertTrue(this.game.player.method_6032() < 200.0F, "its hits hurt the player");
 
         // a target more than 4 blocks above it is dropped
         this.game.player.method_5814(boss.method_23317(), 72, boss.method_23321());

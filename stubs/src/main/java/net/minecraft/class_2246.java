@@ -181,6 +181,11 @@ public class class_2246 {
     public static final class_2248 DAYLIGHT_DETECTOR = register("daylight_detector", S -> new class_2309(S), class_4970.class_2251.method_9637().strength(0.2f).shape(class_2248.method_9541(0, 0, 0, 16, 6, 16)).sounds(class_2498.WOOD));
     // Host plumbing (plain name): a button, which a turbine's wind presses (ButtonBlock)
     public static final class_2248 STONE_BUTTON = register("stone_button", S -> new class_2269(S), class_4970.class_2251.method_9637().method_9634().strength(0.5f).shape(class_2248.method_9541(5, 0, 6, 11, 2, 10)).sounds(class_2498.STONE));
+    // Host plumbing (plain names): a fence, a fence gate, a door and a trapdoor, which the mod meets through their tags
+    public static final class_2248 OAK_FENCE = register("oak_fence", S -> new class_2354(S), class_4970.class_2251.method_9637().strength(2.0f, 3.0f).sounds(class_2498.WOOD));
+    public static final class_2248 OAK_FENCE_GATE = register("oak_fence_gate", S -> new class_2349(S), class_4970.class_2251.method_9637().strength(2.0f, 3.0f).sounds(class_2498.WOOD));
+    public static final class_2248 OAK_DOOR = register("oak_door", S -> new class_2323(S), class_4970.class_2251.method_9637().strength(3.0f).sounds(class_2498.WOOD));
+    public static final class_2248 OAK_TRAPDOOR = register("oak_trapdoor", S -> new class_2533(S), class_4970.class_2251.method_9637().strength(3.0f).sounds(class_2498.WOOD));
     public static final class_2248 GOLD_BLOCK = register("gold_block", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(3.0f, 6.0f).sounds(class_2498.METAL));
 
     static {
@@ -228,15 +233,20 @@ public class class_2246 {
         tag(class_3481.field_15475, field_42730); // logs <- stripped_cherry_wood
         tag(class_3481.field_15475, field_42732); // logs <- stripped_cherry_log
         tag(class_3481.field_15475, field_42733); // logs <- cherry_wood
+        tag(class_3481.field_15491, OAK_TRAPDOOR); // wooden_trapdoors <- oak_trapdoor
+        tag(class_3481.field_15493, STONE_BUTTON); // buttons <- stone_button
+        tag(class_3481.field_15494, OAK_DOOR); // wooden_doors <- oak_door
         tag(class_3481.field_15503, field_28673); // leaves <- azalea_leaves
         tag(class_3481.field_15503, field_28674); // leaves <- flowering_azalea_leaves
         tag(class_3481.field_15503, field_42731); // leaves <- cherry_leaves
         tag(class_3481.field_15503, field_54714); // leaves <- pale_oak_leaves
+        tag(class_3481.field_17619, OAK_FENCE); // wooden_fences <- oak_fence
         tag(class_3481.field_20341, WHEAT); // crops <- wheat
         tag(class_3481.field_20339, field_10528); // flowers <- chorus_flower
         tag(class_3481.field_20339, field_28674); // flowers <- flowering_azalea_leaves
         tag(class_3481.field_21954, field_10541); // wart_blocks <- nether_wart_block
         tag(class_3481.field_21954, field_22115); // wart_blocks <- warped_wart_block
+        tag(class_3481.field_25147, OAK_FENCE_GATE); // fence_gates <- oak_fence_gate
         tag(class_3481.field_25806, field_10115); // base_stone_overworld <- andesite
         tag(class_3481.field_25806, field_10340); // base_stone_overworld <- stone
         tag(class_3481.field_25806, field_27165); // base_stone_overworld <- tuff
