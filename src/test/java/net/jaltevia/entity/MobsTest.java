@@ -18,6 +18,7 @@ import net.jaltevia.misc.DrownedModdedWanderAroundOnSurfaceGoal;
 import net.jaltevia.registry.WCBlocks;
 import net.minecraft.class_1299;
 import net.minecraft.class_1551;
+import net.minecraft.class_1614;
 import net.minecraft.class_1639;
 import net.minecraft.class_1799;
 import net.minecraft.class_238;
@@ -261,8 +262,15 @@ class MobsTest extends GameTest {
         assertEquals(1, this.game.player.messages.stream().filter(m -> m.text().getString().contains("RECRUITED")).count(), "announced once");
         assertTrue(plain.method_5996(class_5134.field_47761).method_6201() < 3, "an unnamed one is left alone");
 
+        // a player on a pillar it cannot climb: it picks them up and shoots silverfish at them
+        world.method_8501(new class_2338(8, 68, 4), class_2246.field_10340.method_9564());
+        this.game.player.method_5814(8.5, 69, 4.5);
+        for (int i = 0; i < 300 && world.method_18467(class_1614.class, new class_238(guardian.method_24515()).method_1014(16)).isEmpty(); i++) this.game.tick(1);
+        assertSame(this.game.player, guardian.method_5968());
+        assertFalse(world.method_18467(class_1614.class, new class_238(guardian.method_24515()).method_1014(16)).isEmpty(), "silverfish shot");
+
         guardian.method_6033(guardian.method_6063() * 0.05F);
-        this.game.tick(3);
+        this.game.tick(60); // its volley ends first
         assertTrue(this.game.player.messages.stream().anyMatch(m -> m.text().getString().contains("HAS BEEN SLAIN")));
         assertFalse(guardian.method_5805(), "it is killed");
     }

@@ -33,7 +33,12 @@ public abstract class class_1408 {
         this.entity.field_6282 = false;
     }
     public class_11 method_6345() { return this.currentPath; } // getCurrentPath
-    public class_11 method_6348(class_2338 arg0, int arg1) { return arg0 == null ? null : new class_11(this.entity.method_24515(), arg0, arg1); } // findPathTo
+    // a target more than a block above the mob's ground is out of reach: the path ends below it, at the mob's level
+    public class_11 method_6348(class_2338 arg0, int arg1) { // findPathTo
+        if (arg0 == null) return null;
+        class_2338 start = this.entity.method_24515();
+        return new class_11(start, arg0.method_10264() > start.method_10264() + 1 ? new class_2338(arg0.method_10263(), start.method_10264(), arg0.method_10260()) : arg0, arg1);
+    }
     public boolean method_6357() { return this.currentPath == null; } // isIdle
     public double getSpeed() { return this.speed; }
 
