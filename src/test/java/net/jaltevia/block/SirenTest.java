@@ -17,6 +17,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2960;
+import net.minecraft.class_4168;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -47,6 +48,7 @@ class SirenTest extends GameTest {
         class_2960 sound = WeatherClassic.STORM_SIREN_OLD.getSoundInfos().get(0).getSoundEvent().method_14833();
         assertTrue(w.sounds.stream().anyMatch(s -> sound.equals(s.id())), "the siren sound plays");
         assertTrue(((TornadoFearing) villager).isScared());
+        assertSame(class_4168.field_19043, villager.method_18868().getActivity(), "it hides");
     }
 
     @Test

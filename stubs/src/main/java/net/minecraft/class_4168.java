@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public class class_4168 {
-    public static class_4168 field_18595;
-    public static class_4168 field_19043;
+    public static final class_4168 field_18595 = new class_4168(); // IDLE
+    public static final class_4168 field_19043 = new class_4168(); // HIDE
 }
