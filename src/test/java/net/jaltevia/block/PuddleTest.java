@@ -60,6 +60,8 @@ class PuddleTest extends GameTest {
         var drops = w.method_8390(class_1542.class, new class_238(pos).method_1014(2), e -> e.method_6983().method_31574(WCBlocks.SIREN.asItem()));
         assertEquals(1, drops.size());
         assertTrue(drops.get(0).method_23317() > 20.8, "the siren drops where it stood, not at the puddle");
+        w.method_8501(east.method_10069(0, 0, 1), class_2246.field_10340.method_9564());
+        assertTrue(w.method_8320(east).method_27852(WCBlocks.PUDDLE), "the puddle stays on the new mud after a neighbour update");
     }
 
     @Test

@@ -59,8 +59,10 @@ class RippingTest extends GameTest {
         for (int x = 20; x <= 40; x++) for (int z = -10; z <= 10; z++)
             this.game.world.method_8501(new class_2338(x, 63, z), class_2246.field_10362.method_9564());
         grounded(TornadoStats.Type.SPOUT.getByte(), 30, 0);
-        this.game.tick(100);
-        assertTrue(countAround(30, 64, 0, 15, s -> s.method_27852(WCBlocks.PUDDLE) && s.method_11654(PuddleBlock.FLOOD_DIST) >= 1) > 0, "flooding puddles");
+        java.util.function.Predicate<class_2680> flooding = s -> s.method_27852(WCBlocks.PUDDLE) && s.method_11654(PuddleBlock.FLOOD_DIST) >= 1;
+        // looked for as they come: in dry weather they do not last
+        for (int i = 0; i < 100 && countAround(30, 64, 0, 15, flooding) == 0; i++) this.game.tick(1);
+        assertTrue(countAround(30, 64, 0, 15, flooding) > 0, "flooding puddles");
         assertTrue(countAround(30, 63, 0, 15, s -> s.method_27852(class_2246.field_37576)) > 0, "farmland under a puddle turns to mud");
     }
 }

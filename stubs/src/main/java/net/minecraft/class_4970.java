@@ -26,6 +26,8 @@ public abstract class class_4970 {
     protected class_3908 method_17454(class_2680 arg0, class_1937 arg1, class_2338 arg2) { return null; } // createScreenHandlerFactory
     public float method_36555() { return this.settings.hardness; } // getHardness
     protected boolean method_37403(class_2680 arg0, class_1922 arg1, class_2338 arg2) { return class_2248.method_9614(arg0.method_26220(arg1, arg2)); } // isShapeFullCube
+    // Host: the shape whose sides count as sturdy (the game's getSidesShape); the collision shape unless a block says otherwise
+    protected class_265 getSidesShape(class_2680 arg0, class_1922 arg1, class_2338 arg2) { return arg0.method_26220(arg1, arg2); }
     protected com.mojang.serialization.MapCodec method_53969() { return null; } // getCodec (each block class gives its own)
     protected static <B extends class_4970> com.mojang.serialization.MapCodec<B> method_54094(java.util.function.Function<class_4970.class_2251, B> arg0) { // createCodec
         return com.mojang.serialization.codecs.RecordCodecBuilder.mapCodec(instance -> instance.group(method_54096()).apply(instance, arg0));
@@ -105,7 +107,7 @@ public abstract class class_4970 {
         public boolean method_26184(class_4538 arg0, class_2338 arg1) { return this.owner.method_9558((class_2680) this, arg0, arg1); } // canPlaceAt
         public class_3908 method_26196(class_1937 arg0, class_2338 arg1) { return this.owner.method_17454((class_2680) this, arg0, arg1); } // createScreenHandlerFactory
         public class_2248 method_26204() { return this.owner; } // getBlock
-        public boolean method_26206(class_1922 arg0, class_2338 arg1, class_2350 arg2) { return this.method_51367() && this.method_26234(arg0, arg1); } // isSideSolidFullSquare
+        public boolean method_26206(class_1922 arg0, class_2338 arg1, class_2350 arg2) { return class_2248.method_9614(this.owner.getSidesShape((class_2680) this, arg0, arg1)); } // isSideSolidFullSquare
         public int method_26213() { return this.owner.settings.luminance.applyAsInt((class_2680) this); } // getLuminance
         public boolean method_26215() { return this.owner.settings.air; } // isAir
         public class_265 method_26220(class_1922 arg0, class_2338 arg1) { // getCollisionShape
