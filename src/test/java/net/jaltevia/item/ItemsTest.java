@@ -57,8 +57,8 @@ class ItemsTest extends GameTest {
     void drillUsedOnStoneDigsARunOfDebris() {
         class_1799 drill = hold(new class_1799(WCItems.DRILL));
         class_2338 start = new class_2338(0, 63, 2);
+        this.game.tick(1); // the use's swing (7 ticks) then lasts until the drill's first step, at age 8
         class_1269 result = this.player.useItemOnBlock(MAIN, start, class_2350.field_11036);
-        this.player.method_6104(MAIN);
         assertTrue(result.isAccepted(), "the drill starts on a solid block");
         assertEquals(5, drill.method_7919(), "one use costs 5 durability");
         this.game.tick(24);
@@ -74,7 +74,6 @@ class ItemsTest extends GameTest {
         hold(new class_1799(WCItems.STAGE5_SHOCKWAVE));
         class_2338 start = new class_2338(0, 63, 4);
         assertTrue(this.player.useItemOnBlock(MAIN, start, class_2350.field_11036).isAccepted());
-        this.player.method_6104(MAIN);
         this.game.tick(1);
         assertTrue(this.game.world.method_8320(start).method_26215(), "the block at the wave front is lifted");
         assertFalse(this.game.world.method_8320(new class_2338(0, 63, 0)).method_26215(), "the block under the player is spared");
@@ -191,17 +190,15 @@ class ItemsTest extends GameTest {
         assertEquals(0, fresh.method_7919());
     }
 
-    /** The drill's run is dropped unless the hand swings with it at once, and ends at the first step that grabs nothing. */
+    /** The drill's run is dropped unless the use's swing lasts until its first step, and ends at the first step that grabs nothing. */
     @Test
     void drillRunNeedsTheSwingAndEndsInTheOpen() {
         class_1799 drill = hold(new class_1799(WCItems.DRILL));
         this.player.method_36457(-90.0F); // looking straight up: the second step is in the air
         class_2338 start = new class_2338(0, 63, 2);
-        this.player.useItemOnBlock(MAIN, start, class_2350.field_11036);
-        this.game.tick(1);
-        this.player.method_6104(MAIN);
-        this.game.tick(16);
-        assertFalse(this.game.world.method_8320(start).method_26215(), "a run not swung at once is dropped");
+        this.player.useItemOnBlock(MAIN, start, class_2350.field_11036); // at age 0: the swing is over at age 8
+        this.game.tick(17);
+        assertFalse(this.game.world.method_8320(start).method_26215(), "a run whose swing ends before its first step is dropped");
 
         this.player.useItemOnBlock(MAIN, start, class_2350.field_11036);
         this.game.tick(8);

@@ -88,7 +88,8 @@ public abstract class class_1309 extends class_1297 {
         if (this.activeItem != null) this.activeItem.method_7909().method_7840(this.activeItem, this.method_37908(), this, this.itemUseTimeLeft);
         this.method_6021();
     }
-    public void method_6104(class_1268 arg0) { this.field_6252 = true; } // swingHand
+    private int swingTicks; // host: ticks into the hand swing
+    public void method_6104(class_1268 arg0) { this.field_6252 = true; this.swingTicks = -1; } // swingHand
     // what the AI does each tick (MobEntity: goals, navigation, look)
     protected void hostTickAi() { }
     @Override public double getGravity() { return 0.08; }
@@ -124,6 +125,7 @@ public abstract class class_1309 extends class_1297 {
     public class_1799 method_5998(class_1268 arg0) { return this.method_6118(arg0 == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171); } // getStackInHand
     protected class_3414 method_6002() { return null; } // getDeathSound
     public void method_6007() { // tickMovement
+        if (this.field_6252 && ++this.swingTicks >= 6) this.field_6252 = false; // a swing lasts 6 ticks
         if (this.jumpingCooldown > 0) this.jumpingCooldown--;
         class_243 v = this.method_18798();
         this.method_18800(Math.abs(v.field_1352) < 0.003 ? 0.0 : v.field_1352, Math.abs(v.field_1351) < 0.003 ? 0.0 : v.field_1351, Math.abs(v.field_1350) < 0.003 ? 0.0 : v.field_1350);

@@ -51,7 +51,7 @@ public abstract class class_1657 extends class_1309 {
         if (result instanceof class_1269.class_9860 success && success.getNewHandStack() != null) this.method_6122(hand, success.getNewHandStack());
         return result;
     }
-    /** The player right-clicks the side of a block with that hand: the block's onUseWithItem, then its onUse when passed on, then the item's useOnBlock. */
+    /** The player right-clicks the side of a block with that hand: the block's onUseWithItem, then its onUse when passed on, then the item's useOnBlock; a use that goes through swings the hand. */
     public class_1269 interactBlock(class_1268 hand, class_2338 pos, class_2350 side) {
         class_1937 world = this.method_37908();
         class_2680 state = world.method_8320(pos);
@@ -60,14 +60,17 @@ public abstract class class_1657 extends class_1309 {
         class_1269 result = stack.method_7960() ? class_1269.field_52423 : state.method_26204().method_55765(stack, state, world, pos, this, hand, hit);
         if (result == class_1269.field_52423 && hand == class_1268.field_5808) result = state.method_26204().method_55766(state, world, pos, this, hit);
         if ((result instanceof class_1269.class_9859 || result == class_1269.field_52423) && !stack.method_7960()) result = stack.method_7909().method_7884(new class_1838(this, hand, hit));
+        if (result.isAccepted()) this.method_6104(hand);
         return result;
     }
-    /** The player uses the stack in that hand on the side of a block: the item's useOnBlock. */
+    /** The player uses the stack in that hand on the side of a block: the item's useOnBlock; a use that goes through swings the hand. */
     public class_1269 useItemOnBlock(class_1268 hand, class_2338 pos, class_2350 side) {
         class_1799 stack = this.method_5998(hand);
         if (stack.method_7960()) return class_1269.field_5811;
         class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5), side, pos, false);
-        return stack.method_7909().method_7884(new class_1838(this, hand, hit));
+        class_1269 result = stack.method_7909().method_7884(new class_1838(this, hand, hit));
+        if (result.isAccepted()) this.method_6104(hand);
+        return result;
     }
 
     // ---- the game's members ----
