@@ -51,7 +51,7 @@ public abstract class class_1657 extends class_1309 {
         if (result instanceof class_1269.class_9860 success && success.getNewHandStack() != null) this.method_6122(hand, success.getNewHandStack());
         return result;
     }
-    /** The player right-clicks the side of a block with that hand: the block's onUseWithItem, then its onUse when passed on, then the item's useOnBlock; a use that goes through swings the hand. */
+    /** The player right-clicks the side of a block with that hand: the block's onUseWithItem, then its onUse when passed on, then the item's useOnBlock. */
     public class_1269 interactBlock(class_1268 hand, class_2338 pos, class_2350 side) {
         class_1937 world = this.method_37908();
         class_2680 state = world.method_8320(pos);
@@ -60,7 +60,7 @@ public abstract class class_1657 extends class_1309 {
         class_1269 result = stack.method_7960() ? class_1269.field_52423 : state.method_26204().method_55765(stack, state, world, pos, this, hand, hit);
         if (result == class_1269.field_52423 && hand == class_1268.field_5808) result = state.method_26204().method_55766(state, world, pos, this, hit);
         if ((result instanceof class_1269.class_9859 || result == class_1269.field_52423) && !stack.method_7960()) result = stack.method_7909().method_7884(new class_1838(this, hand, hit));
-        if (result.isAccepted()) this.method_6104(hand);
+        if (result.isAccepted()) this.method_6104(hand); // a use that goes through swings the hand
         return result;
     }
     /** The player uses the stack in that hand on the side of a block: the item's useOnBlock; a use that goes through swings the hand. */
