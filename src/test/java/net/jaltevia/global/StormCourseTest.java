@@ -172,8 +172,7 @@ class StormCourseTest extends net.jaltevia.GameTest {
         this.game.tick(1);
         this.game.world.field_9229 = new Dice(0.01F);
         this.game.player.hostSleeping = true;
-        this.game.tick(8);
-        this.game.player.hostSleeping = false;
+        this.game.tick(101); // a night slept through
         var waddlers = this.game.world.entityList().stream().filter(e -> e instanceof WaddlerEntity).toList();
         assertFalse(waddlers.isEmpty(), "a waddler spawns");
         assertTrue(waddlers.stream().allMatch(w -> w.method_23317() >= 8 && w.method_23318() == 40), "behind the wall, out of the player's sight");

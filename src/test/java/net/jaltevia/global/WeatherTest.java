@@ -47,11 +47,13 @@ class WeatherTest extends net.jaltevia.GameTest {
     void sleepingThroughTheNightRollsTheDaysWeatherAndTheClientMirrorsIt() {
         this.game.tick(1);
         assertNull(Global.weather.getWeatherExecutor());
-        this.game.player.hostSleeping = true;
-        // Each skipped night counts a day; past the configured dry days rain or a storm is certain.
-        this.game.tick(8);
+        // Each skipped night (the player slept 100 ticks, then wakes) counts a day; past the configured dry days rain or a storm is certain.
+        for (int night = 0; night < 8 && Global.weather.getWeatherExecutor() == null; night++) {
+            this.game.player.hostSleeping = true;
+            this.game.tick(101);
+            assertFalse(this.game.player.hostSleeping, "woken at the night's end");
+        }
         assertNotNull(Global.weather.getWeatherExecutor(), "a skipped night schedules rain or a storm");
-        this.game.player.hostSleeping = false;
 
         // The vanilla weather the mod starts runs through ServerWorldMixin's tickWeather.
         Global.setRaining(this.game.world);

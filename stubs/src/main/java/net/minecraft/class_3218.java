@@ -170,6 +170,7 @@ public class class_3218 extends class_1937 implements class_5281 {
     }
 
     public void method_23660() { // wakeSleepingPlayers
+        for (class_3222 p : this.method_18456()) p.hostSleeping = false;
     }
 
     public class_2338 method_18210(class_2338 pos) { // getLightningPos

@@ -5,8 +5,13 @@ public class class_3222 extends class_1657 {
     public class_3222(class_3218 arg0) { super(arg0); }
     // ---- host plumbing ----
     public class_3244 field_13987; // networkHandler
-    /** Whether the player lies in a bed (the sleep manager counts it). */
+    /** Whether the player lies in a bed (the sleep manager counts it), and how long it has slept (up to 100 ticks). */
     public boolean hostSleeping;
+    public int hostSleepTimer;
+    @Override public void method_5773() { // tick
+        this.hostSleepTimer = this.hostSleeping ? Math.min(100, this.hostSleepTimer + 1) : 0;
+        super.method_5773();
+    }
     public class_3218 method_51469() { return (class_3218) this.method_37908(); } // getServerWorld
     /** Host: the player breaks the block (tryBreakBlock): the block's onBreak, the block removed, its drops unless creative. */
     public boolean breakBlock(class_2338 pos) {

@@ -17,9 +17,13 @@ public class class_5838 {
         return (oldSleeping > 0 || this.sleeping > 0) && (oldTotal != this.total || oldSleeping != this.sleeping);
     }
     public boolean method_33812(int percentage) { // canSkipNight
-        return this.sleeping > 0 && this.sleeping >= Math.max(1, (this.total * percentage + 99) / 100);
+        return this.sleeping > 0 && this.sleeping >= this.required(percentage);
     }
-    public boolean method_33813(int percentage, java.util.List arg1) { // canResetTime
-        return this.method_33812(percentage);
+    /** Enough players have slept 100 ticks. */
+    public boolean method_33813(int percentage, java.util.List<class_3222> arg1) { // canResetTime
+        int rested = 0;
+        for (class_3222 p : arg1) if (p.hostSleeping && p.hostSleepTimer >= 100) rested++;
+        return rested >= this.required(percentage);
     }
+    private int required(int percentage) { return Math.max(1, (this.total * percentage + 99) / 100); }
 }
