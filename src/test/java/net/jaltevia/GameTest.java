@@ -53,6 +53,21 @@ public abstract class GameTest {
         if (!Global.wind.isGale()) throw new AssertionError("no gale");
     }
 
+    /** The wind keeps blowing south: after a tick, the world's one-in-three wind turn roll never hits. */
+    protected void steadyWind() {
+        this.game.tick(1);
+        class_5819 random = this.game.world.field_9229;
+        this.game.world.field_9229 = new class_5819() {
+            @Override public int method_43048(int b) { return b == 3 ? 1 : random.method_43048(b); }
+            @Override public int method_43054() { return random.method_43054(); }
+            @Override public long method_43055() { return random.method_43055(); }
+            @Override public boolean method_43056() { return random.method_43056(); }
+            @Override public float method_43057() { return random.method_43057(); }
+            @Override public double method_43058() { return random.method_43058(); }
+            @Override public double method_43059() { return random.method_43059(); }
+        };
+    }
+
     /** The world's dice: every float is `f` (null: real), nextInt gives 0 for the listed bounds. */
     protected static final class Dice implements class_5819 {
         private final java.util.Random random = new java.util.Random(1);

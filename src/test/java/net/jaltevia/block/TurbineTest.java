@@ -17,7 +17,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_2269;
-import net.minecraft.class_5819;
 
 import org.junit.jupiter.api.Test;
 
@@ -139,18 +138,7 @@ class TurbineTest extends GameTest {
     @Test
     void aWeatheredTurbineRunsFromAnIntakeChannelAndBlowsAnyCell() {
         var w = this.game.world;
-        // the wind keeps blowing south (its one-in-three turn roll never hits), as in WindChannelTest
-        this.game.tick(1);
-        class_5819 random = w.field_9229;
-        w.field_9229 = new class_5819() {
-            @Override public int method_43048(int b) { return b == 3 ? 1 : random.method_43048(b); }
-            @Override public int method_43054() { return random.method_43054(); }
-            @Override public long method_43055() { return random.method_43055(); }
-            @Override public boolean method_43056() { return random.method_43056(); }
-            @Override public float method_43057() { return random.method_43057(); }
-            @Override public double method_43058() { return random.method_43058(); }
-            @Override public double method_43059() { return random.method_43059(); }
-        };
+        steadyWind();
         Global.wind.setWindyDay(true, 1.0F, true);
         class_2338 pos = new class_2338(0, 65, 0);
         class_2338 intake = pos.method_10074();

@@ -14,7 +14,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
 import net.minecraft.class_2680;
-import net.minecraft.class_5819;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,21 +23,10 @@ class WindChannelTest extends GameTest {
     private static final class_2338 POS = new class_2338(0, 64, 0);
     private static final class_2338 BELOW = POS.method_10074();
 
-    // The wind's turn roll (one in three) never hits, so the wind keeps blowing south (angle 0)
-    // and a channel facing north stays aligned.
+    // The wind keeps blowing south (angle 0), so a channel facing north stays aligned.
     @BeforeEach
-    void steadyWind() {
-        this.game.tick(1);
-        class_5819 random = this.game.world.field_9229;
-        this.game.world.field_9229 = new class_5819() {
-            @Override public int method_43048(int b) { return b == 3 ? 1 : random.method_43048(b); }
-            @Override public int method_43054() { return random.method_43054(); }
-            @Override public long method_43055() { return random.method_43055(); }
-            @Override public boolean method_43056() { return random.method_43056(); }
-            @Override public float method_43057() { return random.method_43057(); }
-            @Override public double method_43058() { return random.method_43058(); }
-            @Override public double method_43059() { return random.method_43059(); }
-        };
+    void blowSouth() {
+        steadyWind();
     }
 
     private void gale() {

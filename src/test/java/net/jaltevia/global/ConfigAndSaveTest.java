@@ -127,7 +127,7 @@ class ConfigAndSaveTest extends GameTest {
         p.setProperty("nstc", "0");
         try (var out = Files.newOutputStream(this.worldDir.resolve("wswdata_c.properties"))) { p.store(out, null); }
         // The restore's delay roll (below 9000) lands on 0.
-        this.game.world.field_9229 = new WeatherTest.RiggedRandom(null, 9000, 0);
+        this.game.world.field_9229 = new Dice(null, 9000);
         this.game.tick(1);
         assertEquals(WeatherExecutor.WeatherToExecute.RAIN, Global.weather.getWeatherExecutor());
     }

@@ -19,28 +19,6 @@ import org.junit.jupiter.api.Test;
 
 /** J4 daily weather, J5 storm stages, J6 downpour. */
 class WeatherTest extends net.jaltevia.GameTest {
-    /** The world's dice with some faces fixed: every float is `f`, nextInt(bound) is fixed for one bound. */
-    static final class RiggedRandom implements class_5819 {
-        private final java.util.Random random = new java.util.Random(1);
-        private final Float f;
-        private final int bound;
-        private final int value;
-
-        RiggedRandom(Float f, int bound, int value) {
-            this.f = f;
-            this.bound = bound;
-            this.value = value;
-        }
-
-        @Override public int method_43048(int b) { return b == this.bound ? this.value : this.random.nextInt(b); }
-        @Override public int method_43054() { return this.random.nextInt(); }
-        @Override public long method_43055() { return this.random.nextLong(); }
-        @Override public boolean method_43056() { return this.random.nextBoolean(); }
-        @Override public float method_43057() { return this.f != null ? this.f : this.random.nextFloat(); }
-        @Override public double method_43058() { return this.random.nextDouble(); }
-        @Override public double method_43059() { return this.random.nextGaussian(); }
-    }
-
     // ---- J4 ----
 
     @Test
@@ -132,7 +110,7 @@ class WeatherTest extends net.jaltevia.GameTest {
             try (var out = Files.newOutputStream(file)) { p.store(out, null); }
             ModConfig.loadConfig();
             // Every roll lands at 0.5: above the old fixed 33 %, below the configured 100 %.
-            this.game.world.field_9229 = new RiggedRandom(0.5F, -1, 0);
+            this.game.world.field_9229 = new Dice(0.5F);
             this.game.tick(1);
             assertTrue(Global.weather.isApexOnlyOn());
         } finally {

@@ -53,7 +53,7 @@ class WindTest extends GameTest {
         // A windy gale at the top angle (as restored from a save): the wind turns every 100 ticks.
         Global.wind.updateWindData(true, 0.03F, false, 360, 0, 0, true, 0, false, 0, 0);
         // The one-in-three turn roll always hits.
-        this.game.world.field_9229 = new WeatherTest.RiggedRandom(null, 3, 0);
+        this.game.world.field_9229 = new Dice(null, 3);
         int guard = 0;
         while (Global.wind.getWindAngle() == 360 && guard++ < 300) this.game.tick(1);
         assertTrue(Global.wind.getWindAngle() < 360, "the wind turned");

@@ -565,24 +565,19 @@ public abstract class class_1937 implements class_1936,class_10598 {
                     e.field_6037 = true;
                 }
             }
-            if (type == class_1937.class_7867.field_51779 && b.hostDestroysBlocks()) {
+            if (b.hostDestroysBlocks()) {
                 // a trigger explosion (the wind charge's) breaks nothing but works the blocks it reaches
+                boolean trigger = type == class_1937.class_7867.field_51779;
                 int r = (int) Math.ceil(power);
                 class_2338 center = class_2338.method_49637(x, y, z);
                 for (int i = -r; i <= r; i++) for (int j = -r; j <= r; j++) for (int k = -r; k <= r; k++) {
                     if (i * i + j * j + k * k > power * power) continue;
                     class_2338 p = center.method_10069(i, j, k);
                     class_2680 state = this.method_8320(p);
-                    state.method_26204().hostOnTriggeredByExplosion(serverWorld, p, state);
-                }
-            }
-            if (type != class_1937.class_7867.field_51779 && b.hostDestroysBlocks()) {
-                int r = (int) Math.ceil(power);
-                class_2338 center = class_2338.method_49637(x, y, z);
-                for (int i = -r; i <= r; i++) for (int j = -r; j <= r; j++) for (int k = -r; k <= r; k++) {
-                    if (i * i + j * j + k * k > power * power) continue;
-                    class_2338 p = center.method_10069(i, j, k);
-                    class_2680 state = this.method_8320(p);
+                    if (trigger) {
+                        state.method_26204().hostOnTriggeredByExplosion(serverWorld, p, state);
+                        continue;
+                    }
                     if (isAirState(state) || state.method_26204().method_36555() < 0) continue;
                     this.method_8652(p, class_2246.field_10124.method_9564(), 3);
                     state.method_26204().method_9586(serverWorld, p, explosion);
