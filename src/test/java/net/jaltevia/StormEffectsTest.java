@@ -28,6 +28,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2741;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2383;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3965;
@@ -118,10 +119,10 @@ class StormEffectsTest extends GameTest {
         assertFalse(this.game.handler.method_29780(this.game.player), "caught by the tornado: not floating");
     }
 
-    /** J37 (GaleAffectedBlocksMixin, AbstractBlockMixin/AbstractBlockStateMixin): a lever gets random ticks only in a gale, and the gale flips it like a wind charge. */
+    /** J37 (GaleAffectedBlocksMixin, AbstractBlockMixin/AbstractBlockStateMixin): a lever gets random ticks only in a gale, and the gale flips it like a wind charge; it opens a door facing the wind, not one turned a quarter. */
     @Test
-    void galeFlipsALever() {
-        this.game.tick(1);
+    void galeFlipsALeverAndOpensADoorFacingIt() {
+        steadyWind();
         class_3218 world = this.game.world;
         world.method_64395().method_20746(class_1928.field_19399).method_35236(2048, this.game.server);
         class_2338 pos = new class_2338(3, 64, 3);
@@ -138,6 +139,18 @@ class StormEffectsTest extends GameTest {
             flipped = world.method_8320(pos).method_11654(class_2741.field_12484) != before;
         }
         assertTrue(flipped, "the gale flipped the lever");
+        var wind = Global.getGlobalWindVector();
+        class_2350 dir = class_2350.method_10147(wind.x, wind.y, wind.z);
+        class_2338 facing = new class_2338(-3, 64, 3), turned = new class_2338(-6, 64, 3);
+        world.method_8501(facing, class_2246.OAK_DOOR.method_9564().method_11657(class_2383.field_11177, dir));
+        world.method_8501(turned, class_2246.OAK_DOOR.method_9564().method_11657(class_2383.field_11177, dir.method_10170()));
+        boolean opened = false;
+        for (int i = 0; i < 100 && !opened; i++) {
+            this.game.tick(1);
+            opened = world.method_8320(facing).method_11654(class_2741.field_12537);
+        }
+        assertTrue(opened, "the gale opened the door facing it");
+        assertFalse(world.method_8320(turned).method_11654(class_2741.field_12537), "the door turned a quarter stays shut");
     }
 
     /** J37 (LivingEntityMixin): in a severe storm a skeleton outdoors is struck (its 800th tick, its own roll) and becomes the skeleton-horse trap: a lightning bolt, a marked skeleton horse carrying a skeleton, the struck one gone. */

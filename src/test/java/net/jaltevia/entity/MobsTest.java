@@ -20,7 +20,9 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1551;
 import net.minecraft.class_1614;
 import net.minecraft.class_1639;
+import net.minecraft.class_1542;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_238;
 import net.minecraft.class_2561;
 import net.minecraft.class_5134;
@@ -177,6 +179,7 @@ class MobsTest extends GameTest {
         int fence = 0;
         for (int x = -2; x <= 8; x++) if (world.method_8320(new class_2338(x, 64, 2)).method_27852(class_2246.OAK_FENCE)) fence++;
         assertTrue(fence < 11, "and the fences");
+        assertTrue(world.entityList().stream().anyMatch(e -> e instanceof class_1542 item && item.method_6983().method_31574(class_1802.OAK_FENCE)), "the fences drop as items");
         assertTrue(this.game.player.method_6032() < 200.0F, "its hits hurt the player");
 
         // a target more than 4 blocks above it is dropped

@@ -12,6 +12,9 @@ public class class_1802 {
     public static final class_1792 field_50139 = register("heavy_core", S -> new class_1792(S), new class_1792.class_1793()); // HEAVY_CORE
     public static final class_1792 field_8494 = register("gold_block", S -> new class_1747(class_2246.GOLD_BLOCK, S), new class_1792.class_1793()); // GOLD_BLOCK
     public static final class_1792 field_8743 = register("iron_helmet", S -> new class_1792(S), new class_1792.class_1793().method_7895(165)); // IRON_HELMET
+    // Host plumbing (plain names): the block items of the oak fence and fence gate, which drop when broken
+    public static final class_1792 OAK_FENCE = register("oak_fence", S -> new class_1747(class_2246.OAK_FENCE, S), new class_1792.class_1793());
+    public static final class_1792 OAK_FENCE_GATE = register("oak_fence_gate", S -> new class_1747(class_2246.OAK_FENCE_GATE, S), new class_1792.class_1793());
     public static final class_1792 field_49098 = register("wind_charge", S -> new class_1792(S), new class_1792.class_1793()); // WIND_CHARGE
 
     static {

@@ -186,6 +186,9 @@ public class class_2246 {
     public static final class_2248 OAK_FENCE_GATE = register("oak_fence_gate", S -> new class_2349(S), class_4970.class_2251.method_9637().strength(2.0f, 3.0f).sounds(class_2498.WOOD));
     public static final class_2248 OAK_DOOR = register("oak_door", S -> new class_2323(S), class_4970.class_2251.method_9637().strength(3.0f).sounds(class_2498.WOOD));
     public static final class_2248 OAK_TRAPDOOR = register("oak_trapdoor", S -> new class_2533(S), class_4970.class_2251.method_9637().strength(3.0f).sounds(class_2498.WOOD));
+    // Host plumbing (plain names): a wooden button and a candle, which a gale's wind bursts press and put out
+    public static final class_2248 OAK_BUTTON = register("oak_button", S -> new class_2269(S), class_4970.class_2251.method_9637().method_9634().strength(0.5f).shape(class_2248.method_9541(5, 0, 6, 11, 2, 10)).sounds(class_2498.WOOD));
+    public static final class_2248 CANDLE = register("candle", S -> new class_5544(S), class_4970.class_2251.method_9637().strength(0.1f).shape(class_2248.method_9541(7, 0, 7, 9, 6, 9)).sounds(class_2498.WOOL));
     public static final class_2248 GOLD_BLOCK = register("gold_block", S -> new class_2248(S), class_4970.class_2251.method_9637().strength(3.0f, 6.0f).sounds(class_2498.METAL));
 
     static {
@@ -235,6 +238,9 @@ public class class_2246 {
         tag(class_3481.field_15475, field_42733); // logs <- cherry_wood
         tag(class_3481.field_15491, OAK_TRAPDOOR); // wooden_trapdoors <- oak_trapdoor
         tag(class_3481.field_15493, STONE_BUTTON); // buttons <- stone_button
+        tag(class_3481.field_15493, OAK_BUTTON); // buttons <- oak_button
+        tag(class_3481.field_15499, OAK_BUTTON); // wooden_buttons <- oak_button
+        tag(class_3481.field_26983, CANDLE); // candles <- candle
         tag(class_3481.field_15494, OAK_DOOR); // wooden_doors <- oak_door
         tag(class_3481.field_15503, field_28673); // leaves <- azalea_leaves
         tag(class_3481.field_15503, field_28674); // leaves <- flowering_azalea_leaves

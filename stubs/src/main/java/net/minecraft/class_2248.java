@@ -48,6 +48,10 @@ public class class_2248 extends class_4970 implements class_1935 {
     public void method_9586(class_3218 arg0, class_2338 arg1, class_1927 arg2) { } // onDestroyedByExplosion
     /** Host: what a trigger explosion (a wind charge) does to this block; nothing unless the block says so. */
     public void hostOnTriggeredByExplosion(class_3218 world, class_2338 pos, class_2680 state) { }
+    /** Host: flips a boolean property of the block at pos (levers, doors, gates, trapdoors). */
+    protected static void hostToggle(class_1937 world, class_2338 pos, class_2680 state, class_2746 property) {
+        world.method_8652(pos, state.method_11657(property, !state.method_11654(property)), 3);
+    }
     protected final void method_9590(class_2680 arg0) { this.defaultState = arg0; } // setDefaultState
     public void method_9591(class_1937 arg0, class_2338 arg1, class_2680 arg2, class_1297 arg3) { } // onSteppedOn
     public class_2680 method_9605(class_1750 arg0) { return this.method_9564(); } // getPlacementState

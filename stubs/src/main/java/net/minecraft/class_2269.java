@@ -6,7 +6,12 @@ public class class_2269 extends class_2383 {
 
     public static class_2746 field_10729 = class_2741.field_12484; // POWERED
     @Override
-    protected void method_9515(class_2689.class_2690<class_2248, class_2680> arg0) { arg0.method_11667(field_10729); } // appendProperties: powered
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> arg0) { arg0.method_11667(field_11177, field_10729); } // appendProperties: facing, powered
+    /** Host: a wind charge presses it. */
+    @Override
+    public void hostOnTriggeredByExplosion(class_3218 world, class_2338 pos, class_2680 state) {
+        if (!state.method_11654(field_10729)) this.method_21845(state, world, pos, null);
+    }
     /** Host: pressed, it powers its neighbours and lets go after 20 ticks. */
     public void method_21845(class_2680 arg0, class_1937 arg1, class_2338 arg2, class_1657 arg3) { // powerOn
         arg1.method_8652(arg2, arg0.method_11657(field_10729, true), 3);

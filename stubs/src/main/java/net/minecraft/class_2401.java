@@ -8,6 +8,6 @@ public class class_2401 extends class_2248 {
     /** Host: a wind charge flips the lever. */
     @Override
     public void hostOnTriggeredByExplosion(class_3218 world, class_2338 pos, class_2680 state) {
-        world.method_8652(pos, state.method_11657(class_2741.field_12484, !state.method_11654(class_2741.field_12484)), 3);
+        hostToggle(world, pos, state, class_2741.field_12484);
     }
 }
