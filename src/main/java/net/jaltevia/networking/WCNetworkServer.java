@@ -283,6 +283,7 @@ public class WCNetworkServer {
         registerCustomTornadoRecievers();
         
         ServerPlayNetworking.registerGlobalReceiver(TurbineStatePayload.ID, (turbineStatePacket, context) -> {
+        	if (context.player().method_5707(turbineStatePacket.pos().method_46558()) > 64.0D) return; //Out of reach
         	class_3218 world = context.player().method_51469();
         	class_2680 state = world.method_8320(turbineStatePacket.pos());
         	byte rangeValue = turbineStatePacket.state();
@@ -702,7 +703,7 @@ public class WCNetworkServer {
     
     private static void registerCustomTornadoRecievers() {
     	ServerPlayNetworking.registerGlobalReceiver(CustomTornadoAIPayload.ID, (customTornadoPacket, context) -> {
-            if (!ModConfig.getEnableCustomTornadoes()) return;
+            if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_68878()) return;
             
         	boolean spawn = customTornadoPacket.spawn();
             if (spawn) {
@@ -736,7 +737,7 @@ public class WCNetworkServer {
         });
     	
     	ServerPlayNetworking.registerGlobalReceiver(CustomTornadoShapePayload.ID, (customTornadoPacket, context) -> {
-            if (!ModConfig.getEnableCustomTornadoes()) return;
+            if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_68878()) return;
             
         	short width = customTornadoPacket.funnelWidth();
         	byte particleRadius = customTornadoPacket.particleRadius();
@@ -755,7 +756,7 @@ public class WCNetworkServer {
         });
     	
     	ServerPlayNetworking.registerGlobalReceiver(CustomTornadoExtrasPayload.ID, (customTornadoPacket, context) -> {
-            if (!ModConfig.getEnableCustomTornadoes()) return;
+            if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_68878()) return;
             
         	byte extraParticleDist = customTornadoPacket.particleDistance();
             short extraParticleInterval = customTornadoPacket.particleInterval();
@@ -784,7 +785,7 @@ public class WCNetworkServer {
         });
     	
     	ServerPlayNetworking.registerGlobalReceiver(CustomTornadoParticlesPayload.ID, (customTornadoPacket, context) -> {
-            if (!ModConfig.getEnableCustomTornadoes()) return;
+            if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_68878()) return;
             
         	float baseInc = customTornadoPacket.baseInc();
         	byte particleCount = customTornadoPacket.particleCount();
@@ -803,7 +804,7 @@ public class WCNetworkServer {
         });
     	
     	ServerPlayNetworking.registerGlobalReceiver(CustomTornadoSpawningPayload.ID, (customTornadoPacket, context) -> {
-            if (!ModConfig.getEnableCustomTornadoes()) return;
+            if (!ModConfig.getEnableCustomTornadoes() || !context.player().method_68878()) return;
             
         	byte weatherEventType = customTornadoPacket.weatherEventType();
         	byte biomeLockType = customTornadoPacket.biomeLock();

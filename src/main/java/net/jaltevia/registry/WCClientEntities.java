@@ -70,11 +70,10 @@ public class WCClientEntities {
             class_897 render = null;
 
             try {
-                // Any reflection failure is printed, and the factory then returns null instead of
-                // throwing.
+                // Any reflection failure is thrown on, naming the renderer that could not be built.
                 render = renderer.getConstructor(context.getClass()).newInstance(context);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Could not build renderer " + renderer.getName(), e);
             }
 
             return render;

@@ -18,6 +18,7 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2902;
 import net.minecraft.class_2960;
 import net.minecraft.class_3483;
+import net.minecraft.class_3486;
 import net.minecraft.class_5132;
 import net.minecraft.class_5134;
 import net.minecraft.class_5321;
@@ -185,7 +186,7 @@ public class WCEntities {
                         selectionContext.hasTag(class_6908.field_36511))
                 , class_1311.field_6300, FLYING_FISH, 2, 1, 2);
 
-        class_1317.method_20637(FLYING_FISH, class_9169.field_48745, class_2902.class_2903.field_13203, class_1308::method_20636);
+        class_1317.method_20637(FLYING_FISH, class_9169.field_48743, class_2902.class_2903.field_13203, (type, world, reason, pos, random) -> world.method_8316(pos).method_15767(class_3486.field_15517));
         ENTITY_TYPE_KEYS.put(FLYING_FISH, FLYING_FISH_KEY);
 
         class_2378.method_39197(class_7923.field_41177, GREATER_HOGLIN_KEY, GREATER_HOGLIN);

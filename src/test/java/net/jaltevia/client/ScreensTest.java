@@ -156,10 +156,24 @@ class ScreensTest extends GameTest {
         assertTrue(click("", 0));
         this.game.tick(4);
         assertFalse(this.game.world.method_8320(pos).method_11654(TurbineBlock.ACTIVE), "past FAR the button turns the turbine off");
+
+        class_2338 far = new class_2338(0, 64, 40);
+        this.game.world.method_8501(far, WCBlocks.TURBINE.method_9564());
+        WCNetworkClient.sendTurbineStatePayload(far, (byte) 0);
+        this.game.tick(4);
+        assertFalse(this.game.world.method_8320(far).method_11654(TurbineBlock.ACTIVE), "a turbine out of the player's reach is left as it is");
     }
 
     @Test
     void testTornadoButtonSpawnsItAndTheSwitchMovesToTheAltTornado() throws IOException {
+        // the server takes custom tornado payloads only from a creative player, as the screen opens only for one
+        short speed = CustomTornadoConfig.getSpeed();
+        WCNetworkClient.sendCustomTornadoSpawnPayload();
+        WCNetworkClient.sendCustomTornadoAIPayload((short) (speed + 1), CustomTornadoConfig.getRipType(true), CustomTornadoConfig.getTime(), CustomTornadoConfig.getPullType(true), CustomTornadoConfig.getDispellerResistance(), CustomTornadoConfig.getDestructionLvlOverride(), CustomTornadoConfig.getChasePlayers());
+        this.game.tick(2);
+        assertEquals(0, this.game.entityCounts().getOrDefault("jaltevia:stagex", 0), "a survival player spawns no custom tornado");
+        assertEquals(speed, CustomTornadoConfig.getSpeed(), "nor changes its settings");
+
         openCreationScreen();
         for (int page = 0; page < 4; page++) { // Behavior -> Spawning
             assertTrue(click("Next", 0));

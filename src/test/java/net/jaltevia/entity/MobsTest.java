@@ -40,6 +40,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2338;
 import net.minecraft.class_3730;
 import net.minecraft.class_5819;
+import net.minecraft.class_9169;
 
 import org.junit.jupiter.api.Test;
 
@@ -245,6 +246,18 @@ class MobsTest extends GameTest {
         assertSame(this.game.player, fish.method_5968());
         assertTrue(leapt, "it leaps");
         assertTrue(this.game.player.method_6032() < health, "and bites");
+    }
+
+    /** J34: flying fish are placed in water, where their ocean spawn entry sends them, and not on dry land. */
+    @Test
+    void flyingFishSpawnInWater() {
+        class_1317.class_4306<FlyingFishEntity> rule = class_1317.getPredicate(WCEntities.FLYING_FISH);
+        class_5819 random = class_5819.method_43049(1L);
+        class_2338 water = new class_2338(5, 64, 5);
+        this.game.world.method_8501(water, class_2246.field_10382.method_9564());
+        assertSame(class_9169.field_48743, class_1317.hostLocation(WCEntities.FLYING_FISH), "placed in water");
+        assertTrue(rule.test(WCEntities.FLYING_FISH, this.game.world, class_3730.field_16459, water, random), "a water spot is taken");
+        assertFalse(rule.test(WCEntities.FLYING_FISH, this.game.world, class_3730.field_16459, water.method_10076(2), random), "dry land is not");
     }
 
     // ---- J35 shrine guardian ----

@@ -17,6 +17,12 @@ public class class_1317 {
         return entry == null ? null : (class_1317.class_4306<T>) entry[2];
     }
 
+    // Host plumbing (plain name): the spawn location type registered for a type (null when none).
+    public static class_9168 hostLocation(class_1299<?> type) {
+        Object[] entry = RESTRICTIONS.get(type);
+        return entry == null ? null : (class_9168) entry[0];
+    }
+
     @FunctionalInterface
     public static interface class_4306<T extends class_1297> {
         boolean test(class_1299<T> type, class_5425 world, class_3730 reason, class_2338 pos, class_5819 random); // SpawnPredicate.test

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public interface class_9169 {
+    class_9168 field_48743 = new class_9168() {}; // IN_WATER
     class_9168 field_48745 = null; // ON_GROUND
 }

@@ -204,7 +204,7 @@ public class WCNetworkClient {
             int id = packet.id();
             class_310 client = context.client();
             boolean tooClose = packet.tooClose();
-            // When tooClose is set, tear sounds are dropped entirely and wind sounds are quieter.
+            // When tooClose is set, tear sounds are dropped entirely and wind sounds play at half volume.
             if(tooClose) {
                 if(tear) {
                     return;
@@ -220,9 +220,9 @@ public class WCNetworkClient {
                 // Types above STAGE3 play through the coordinate-based call at the entity's
                 // current position. Lower types use the entity-based call.
                 if(torn.getTornadoType() > TornadoStats.Type.STAGE3.getByte()) {
-                    client.field_1687.method_8486(ent.method_23317(), ent.method_23318(), ent.method_23321(), tear ? WeatherClassic.TORNADO_TEAR_DIRECTIONAL : WeatherClassic.TORNADO_WIND_DIRECTIONAL, class_3419.field_15252, tooClose ? (vol / 2.0F) : vol, pitch, false);
+                    client.field_1687.method_8486(ent.method_23317(), ent.method_23318(), ent.method_23321(), tear ? WeatherClassic.TORNADO_TEAR_DIRECTIONAL : WeatherClassic.TORNADO_WIND_DIRECTIONAL, class_3419.field_15252, vol, pitch, false);
                 } else {
-                    client.field_1687.method_55116(ent, tear ? WeatherClassic.TORNADO_TEAR_DIRECTIONAL : WeatherClassic.TORNADO_WIND_DIRECTIONAL, class_3419.field_15252, tooClose ? (vol / 2.0F) : vol, pitch);
+                    client.field_1687.method_55116(ent, tear ? WeatherClassic.TORNADO_TEAR_DIRECTIONAL : WeatherClassic.TORNADO_WIND_DIRECTIONAL, class_3419.field_15252, vol, pitch);
                 }
             }
         });
