@@ -78,6 +78,11 @@ public class RainfallDetectorBlock extends class_2237 {
         // The emitted power is the stored POWER value, the same for every direction.
         return (Integer)state.method_11654(POWER);
     }
+
+    @Override
+    protected boolean method_9506(class_2680 state){
+        return true;
+    }
     
     /**
      * Six pixels high over a full block footprint.

@@ -123,6 +123,7 @@ public class TornadoDispellerBlock extends class_2248 implements class_2343 {
 					if (!air.method_26227().method_15769()) {
 						dispel((class_3218) world, pos, false);
 						tickView.method_64310(pos, state.method_26204(), 3);
+						break;
 					}
 				}
 			}

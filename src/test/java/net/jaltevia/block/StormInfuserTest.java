@@ -11,6 +11,7 @@ import net.jaltevia.storm.TornadoEntity;
 import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 
@@ -56,6 +57,16 @@ class StormInfuserTest extends GameTest {
         this.game.player.method_6122(class_1268.field_5808, class_1799.field_8037);
         this.game.player.interactBlock(class_1268.field_5808, pos, class_2350.field_11036);
         assertTrue(this.game.player.method_31548().main.stream().anyMatch(s -> s.method_31574(WCItems.STAGE4_WIND_CORE)), "the player gets a stage 4 core");
+    }
+
+    // A player whose inventory is full gets the core dropped, not lost
+    @Test
+    void fullInventoryDropsTheCore() {
+        class_2338 pos = placeWithCore();
+        var main = this.game.player.method_31548().main;
+        for (int i = 0; i < main.size(); i++) main.set(i, new class_1799(class_1802.field_8802));
+        this.game.player.interactBlock(class_1268.field_5808, pos, class_2350.field_11036);
+        assertEquals(1, this.game.world.entitiesOfType(class_1299.field_6052, null, e -> e.method_6983().method_31574(WCItems.WIND_CORE)).size(), "the core lies as an item");
     }
 
     // SLIPS #14: a custom tornado whose pull type maps below LEVEL does not lower it

@@ -79,6 +79,13 @@ public abstract class class_1657 extends class_1309 {
     // ---- the game's members ----
     public void method_7259(class_3445 arg0) { this.stats.merge(arg0, 1, Integer::sum); } // incrementStat
     public boolean method_7270(class_1799 arg0) { return this.inventory.method_7394(arg0); } // giveItemStack
+    public class_1542 method_7328(class_1799 arg0, boolean arg1) { // dropItem: the stack as an item entity at the player's eyes
+        if (arg0.method_7960()) return null;
+        class_1542 item = new class_1542(this.method_37908(), this.method_23317(), this.method_23320() - 0.3, this.method_23321(), arg0);
+        item.setPickupDelay(40);
+        this.method_37908().method_8649(item);
+        return item;
+    }
     public void method_7353(class_2561 arg0, boolean arg1) { this.messages.add(new Message(arg0, arg1)); } // sendMessage
     public class_1796 method_7357() { return this.itemCooldownManager; } // getItemCooldownManager
     // Makes the handler from the factory and keeps it as the open one (class_3222 also opens the client's screen)

@@ -89,11 +89,14 @@ public class StormInfuserBlockEntity extends class_2586 {
 	}
 	
 	/**
-	 * The player gets the charged form of the stack, not the raw one. The flag lets the next
-	 * server tick reset LEVEL to 1.
+	 * The player gets the charged form of the stack, not the raw one, dropped at the player when
+	 * the inventory is full. The flag lets the next server tick reset LEVEL to 1.
 	 */
 	public void removeStack(@Nullable class_1657 player) {
-		if (player != null) player.method_7270(getChargedStack());
+		if (player != null) {
+			class_1799 charged = getChargedStack();
+			if (!player.method_7270(charged)) player.method_7328(charged, false);
+		}
 		markForDecharge = true;
 		stack = class_1799.field_8037;
 		updateForClient();
