@@ -160,10 +160,10 @@ public class Global
         if(current > -2) return current;
 
         if(globalForecast != 2 && globalForecast != 1){ return globalForecast; }
-        // Swap between forecasts 1 and 2 depending on whether the local biome has precipitation
+        // Swap between forecasts 1 (rain) and 2 (snow) by whether precipitation at pos is snow
         boolean rain = ((class_1959) world.method_23753(pos).comp_349()).method_48162(pos, world.method_8615()) != class_1959.class_1963.field_9383;
-        // Forecast 2 stands only where the biome has no precipitation at pos, and 1 only where it
-        // has; the other cases are swapped below.
+        // Forecast 2 stands only where precipitation at pos is snow, and 1 only where it is not;
+        // the other cases are swapped below.
         if(globalForecast == 2 && !rain) return globalForecast;
         if(globalForecast == 1 && rain) return globalForecast;
         return (byte) (globalForecast == 2 && rain ? 1 : (globalForecast == 1 && !rain ? 2 : 1));

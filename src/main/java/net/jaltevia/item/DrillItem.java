@@ -41,8 +41,6 @@ import org.joml.Vector3f;
  * back along that direction. All run state lives in the I_USE_TIME component of the stack.
  */
 public class DrillItem extends class_1792 {
-    private final static class_9279 DEFAULT_USE_TIME_DATA = class_9279.method_57456(new class_2487());
-
     private final int maxTime;
 
     public DrillItem(class_1792.class_1793 settings) {
@@ -100,7 +98,7 @@ public class DrillItem extends class_1792 {
 
         if (!world.field_9236 && !player.method_68878()) {
             // Damage the item
-            if(player != null) class_174.field_1185.method_8960((class_3222) (Object)player, stack, amount);
+            if(player != null) class_174.field_1185.method_8960((class_3222) (Object)player, stack, stack.method_7919() + amount);
             stack.method_7974(stack.method_7919() + amount);
             //Make the drill repairable with a weather device and enchantable
             if(stack.method_58694(class_9334.field_53696) == null || stack.method_58694(class_9334.field_49639) == null) {
@@ -228,7 +226,7 @@ public class DrillItem extends class_1792 {
         // Every accessor creates the component on first access, so the reads that follow never
         // find it absent.
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
-            stack.method_57379(WCItems.I_USE_TIME, DEFAULT_USE_TIME_DATA);
+            stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
 
         ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_10569("usage_time", time);
@@ -249,14 +247,14 @@ public class DrillItem extends class_1792 {
 
     public void setPos(class_1799 stack, class_2338 pos) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
-            stack.method_57379(WCItems.I_USE_TIME, DEFAULT_USE_TIME_DATA);
+            stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
         ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_10544("pos", pos.method_10063());
     }
 
     public class_2338 getPos(class_1799 stack) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
-            stack.method_57379(WCItems.I_USE_TIME, DEFAULT_USE_TIME_DATA);
+            stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
         long packedPos = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_68080("pos", Utils.effectivelyNull.method_10063());
         // The effectivelyNull sentinel reads back as null, so a real block at that packed position
@@ -266,14 +264,14 @@ public class DrillItem extends class_1792 {
 
     public void setStartPos(class_1799 stack, class_2338 pos) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
-            stack.method_57379(WCItems.I_USE_TIME, DEFAULT_USE_TIME_DATA);
+            stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
         ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_10544("start_pos", pos.method_10063());
     }
 
     public class_2338 getStartPos(class_1799 stack) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
-            stack.method_57379(WCItems.I_USE_TIME, DEFAULT_USE_TIME_DATA);
+            stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
         long packedPos = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_68080("start_pos", Utils.effectivelyNull.method_10063());
         return (Utils.effectivelyNull.method_10063() == packedPos) ? null : class_2338.method_10092(packedPos);
@@ -281,7 +279,7 @@ public class DrillItem extends class_1792 {
 
     public void setAngle(class_1799 stack, Vector3f dir) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
-            stack.method_57379(WCItems.I_USE_TIME, DEFAULT_USE_TIME_DATA);
+            stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
         class_2487 tag = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463();
         if(dir == null) {
@@ -298,7 +296,7 @@ public class DrillItem extends class_1792 {
 
     public Vector3f getAngle(class_1799 stack) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
-            stack.method_57379(WCItems.I_USE_TIME, DEFAULT_USE_TIME_DATA);
+            stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
         class_2487 tag = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463();
         float yaw = tag.method_66563("yaw", 0f), pitch = tag.method_66563("pitch", 0f), roll = tag.method_66563("roll", 0f);

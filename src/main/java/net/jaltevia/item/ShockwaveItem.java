@@ -138,7 +138,7 @@ public class ShockwaveItem extends class_1792 {
         boolean invulnerable = lvl.getByte() == 0 && stack.method_58657().method_57534().stream().anyMatch(e -> e.method_40225(class_1893.field_9119));
         if (!world.field_9236 && !invulnerable && !player.method_68878()) {
             if (player != null) {
-                class_174.field_1185.method_8960((class_3222)player, stack, amount);
+                class_174.field_1185.method_8960((class_3222)player, stack, stack.method_7919() + amount);
             }
             stack.method_7974(stack.method_7919() + amount);
         }
@@ -163,6 +163,9 @@ public class ShockwaveItem extends class_1792 {
             class_1799 finalStack = stack.method_7972().method_56701(newStack.method_7909(), 1);
             finalStack.method_57379(class_9334.field_50072, newStack.method_7936());
             finalStack.method_57379(class_9334.field_49629, 0);
+            // The wave this use started goes on with the lower level's count, from its start.
+            ShockwaveItem lower = (ShockwaveItem) newStack.method_7909();
+            lower.setUsageTime(finalStack, lower.maxTime);
             stack.method_7934(1);
             player.method_31548().method_7394(finalStack);
         }

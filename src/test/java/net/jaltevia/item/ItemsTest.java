@@ -182,6 +182,9 @@ class ItemsTest extends GameTest {
         class_1799 lower = this.player.method_31548().main.stream().filter(s -> s.method_31574(WCItems.STAGE2_SHOCKWAVE)).findFirst().orElseThrow();
         assertEquals(0, lower.method_7919());
         assertEquals(32, lower.method_7936(), "with the lower level's wear limit");
+        this.game.tick(1);
+        assertTrue(this.game.world.method_8320(new class_2338(0, 63, 4)).method_26215(), "the use's wave goes on from its start");
+        assertFalse(this.game.world.method_8320(new class_2338(0, 63, -4)).method_26215(), "and lifts nothing behind it");
 
         class_1799 fresh = hold(new class_1799(WCItems.STAGE4_SHOCKWAVE));
         assertEquals(class_1269.field_5814, this.player.useItemOnBlock(MAIN, new class_2338(0, 65, 2), class_2350.field_11036), "air is no surface to start from");
@@ -204,6 +207,7 @@ class ItemsTest extends GameTest {
         this.game.tick(8);
         assertTrue(this.game.world.method_8320(start).method_26215());
         assertNotNull(WCItems.DRILL.getPos(drill));
+        assertNull(WCItems.DRILL.getPos(new class_1799(WCItems.DRILL)), "a second drill has no share in the run");
         this.game.tick(16);
         assertNull(WCItems.DRILL.getPos(drill), "a step in the open air ends the run and clears it");
         assertFalse(this.game.world.method_8320(new class_2338(0, 61, 2)).method_26215());
