@@ -187,10 +187,11 @@ extends IndependentAngleParticle {
    
    @Override
 	  public void method_3085 () {
+	    boolean wasAlive = this.method_3086();
 	    super.method_3085();
 	    // Must use the same DebrisParticle check as the constructor, or activeRotParticles drifts.
-	    // The > 0 guard keeps it from going negative.
-	    if (!(this instanceof DebrisParticle)) {
+	    // Only the first marking counts; the > 0 guard keeps it from going negative.
+	    if (wasAlive && !(this instanceof DebrisParticle)) {
 	      //LOGS THE TOTAL AMOUNT OF CURRENT ACTIVE ROTATING PARTICLES.
 	      if (activeRotParticles > 0) { activeRotParticles--; }
 	    }

@@ -631,7 +631,7 @@ public class TornadoRotator {
             case 1:
                 return (inWater ? input * 1F : input * 1.4F) * (isDebris ? debrisMult : 1F);
             default:
-                return inWater ? (input * 0.6F) : (input * 0.7F) * (isDebris ? debrisMult : 1F);
+                return (inWater ? (input * 0.6F) : (input * 0.7F)) * (isDebris ? debrisMult : 1F);
         }
     }
 

@@ -187,7 +187,7 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
                 double destZ = followZ + s * dif.field_1350;
 
                 this.segments[i].method_5808(destX, destY, destZ,
-                        this.segments[i].method_36455(), this.segments[i].method_36454());
+                        this.segments[i].method_36454(), this.segments[i].method_36455());
                 this.segments[i].field_6007 = true;
                 Utils.lookAtVec(this.segments[i], leader.method_19538(), 90, 90);
             }
