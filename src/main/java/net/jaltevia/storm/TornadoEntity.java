@@ -34,7 +34,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
-import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.jaltevia.WeatherClassic;
 import net.jaltevia.config.CustomTornadoConfig;
@@ -88,7 +87,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     private boolean triedCombine = false;
 
     public TornadoEntity(class_1299<? extends class_1314> entityType, class_1937 world) {
-        super((class_1299<? extends class_1314>)entityType, world);
+        super(entityType, world);
         this.tornadoType = getTornadoTypeFromEntity(entityType);
         this.field_5960 = true;
         this.method_5875(true);
@@ -449,7 +448,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
             // When a player is found more than 25 blocks away horizontally, the tornado biases
             // toward that player and picks no random target this tick.
             if (this.getSpawning() && ModConfig.getTornadoesBiasTowardsPlayers() || this.shouldPursuePlayers()) {
-                class_1657 player = this.world.method_18460((class_1297)this, 256.0);
+                class_1657 player = this.world.method_18460(this, 256.0);
                 if (player != null && !(Utils.distanceXZ(player.method_24515(), this.method_24515()) <= (double)(this.minDistanceFromTarget() + 5))) {
                     this.bias(BP.of(player.method_23317(), player.method_23318(), player.method_23321()));
                     if (this.demon) {
@@ -603,7 +602,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         if (this.isBoundToCluster()) {
             // Cluster-bound tornadoes are placed at the cluster's horizontal position each tick
             // and get only vertical velocity.
-            class_243 vec = new class_243((double)this.clusterBound.getPos().method_10216(), this.method_23318(), (double)this.clusterBound.getPos().method_10215());
+            class_243 vec = new class_243(this.clusterBound.getPos().method_10216(), this.method_23318(), this.clusterBound.getPos().method_10215());
             this.method_60949(vec, this.method_36454(), this.method_36455());
             Utils.lookAtVec(this, vec, 15.0f, 0.0f);
             this.method_18800(0.0, this.getAppropriateYVelocity(), 0.0);
@@ -703,7 +702,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
             class_2338.class_2339 pos = this.method_24515().method_25503();
             for (int i = 1; i < 5; ++i) {
                 pos.method_33098(this.method_31478() + i);
-                if (!this.world.method_8320((class_2338)pos).method_26215()) continue;
+                if (!this.world.method_8320(pos).method_26215()) continue;
                 return false;
             }
             return true;
@@ -808,7 +807,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
                     }
                     // Status 35 is the value method_5711 handles above, which repeats the age
                     // reset, shortened life and spout Y freeze.
-                    this.world.method_8421((class_1297)this, (byte)35);
+                    this.world.method_8421(this, (byte)35);
                 } else {
                     this.killStorm();
                 }
@@ -816,7 +815,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         } else if (this.field_6012 % 20 == 0) {
             // While steady, strength is rerolled every 20 ticks into 100..129, and the cloud layer
             // follows 72 blocks above.
-            this.setStrength((float)this.field_5974.method_43048(30) * 1.0f + 100.0f);
+            this.setStrength(this.field_5974.method_43048(30) + 100.0f);
             this.setCloudY(this.method_31478() + 72);
             if (this.field_6012 > this.getLifetime() || this.isSpout() && TornadoEntity.isInvalidForSpout(this.method_55667())) {
                 this.startDissipate();
@@ -951,7 +950,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         class_2338 pos = this.method_24515();
         class_2338 down = pos.method_10074();
         if (this.isSpout() || Materials.isWater(this.method_55667()) || Materials.isWater(this.world.method_8320(down))) {
-            TornadoColor c = Utils.isTropicalOcean((class_5321)this.world.method_23753(pos).method_40230().get()) ? TornadoColor.AQUA_BLUE : TornadoColor.BLUE;
+            TornadoColor c = Utils.isTropicalOcean(this.world.method_23753(pos).method_40230().get()) ? TornadoColor.AQUA_BLUE : TornadoColor.BLUE;
             return c;
         }
         int dirt = 0;
@@ -965,7 +964,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
             for (int zz = pos.method_10260() - range; zz < pos.method_10260() + range; zz += 2) {
                 for (int yy = pos.method_10264() - 1; yy < pos.method_10264() + 8; yy += 2) {
                     test.method_10103(xx, yy, zz);
-                    class_2680 state = this.world.method_8320((class_2338)test);
+                    class_2680 state = this.world.method_8320(test);
                     if (state.method_26215()) continue;
                     // Only 4 leaves are counted; further leaf blocks fall through to the other
                     // material checks.
@@ -1065,9 +1064,9 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         if (this.method_37908().method_8407() == class_1267.field_5801 && this.method_23734()) {
             this.killStorm();
         } else if (!this.method_5947() && !this.method_17326()) {
-            class_1297 entity = this.method_37908().method_18460((class_1297)this, -1.0);
+            class_1297 entity = this.method_37908().method_18460(this, -1.0);
             if (entity != null) {
-                double distSq = entity.method_5858((class_1297)this);
+                double distSq = entity.method_5858(this);
                 int width = this.method_5864().method_5891().method_27919();
                 int widthSq = width * width;
                 if (distSq > (double)widthSq && this.method_5974(distSq)) {
@@ -1098,7 +1097,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 
     @Override
     public float getStrength() {
-        return (Float)this.method_5841().method_12789(STRENGTH);
+        return this.method_5841().method_12789(STRENGTH);
     }
 
     public void setStrength(float strength) {
@@ -1110,7 +1109,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     }
 
     public boolean getSpawning() {
-        return (Boolean)this.method_5841().method_12789(SPAWNING);
+        return this.method_5841().method_12789(SPAWNING);
     }
 
     public void setDying(boolean dying) {
@@ -1118,7 +1117,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     }
 
     public boolean getDying() {
-        return (Boolean)this.method_5841().method_12789(DYING);
+        return this.method_5841().method_12789(DYING);
     }
 
     public void setCloudY(int cloudY) {
@@ -1127,7 +1126,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
 
     @Override
     public int getCloudY() {
-        return (Integer)this.method_5841().method_12789(STORM_CLOUD_Y);
+        return this.method_5841().method_12789(STORM_CLOUD_Y);
     }
 
     public void setCurrentTarget(class_2338 pos) {
@@ -1151,7 +1150,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         // A tornado saved by method_5652 while its world had no players carries the unload flag.
         // Setting worldUnload here stops initTornado from registering it, so its first tick ends
         // in killStorm and queues no reviver.
-        if (!this.world.field_9236 && nbt.method_71426("unload", (Codec)Codec.BOOL).isPresent()) {
+        if (!this.world.field_9236 && nbt.method_71426("unload", Codec.BOOL).isPresent()) {
             nbt.method_71426("unload", Codec.BOOL).ifPresent(unload -> {
                 if (unload.booleanValue()) {
                     this.worldUnload = true;
@@ -1264,7 +1263,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
                     TornadoEntity combined = new TornadoEntity(TornadoEntity.getEntityTypeFrom(level), this.world);
                     combined.method_5725(better.method_24515(), 0.0f, 0.0f);
                     Global.forceChunksForTornadoSpawn((class_3218)this.world, combined, better.method_31476());
-                    this.world.method_8649((class_1297)combined);
+                    this.world.method_8649(combined);
                     tornado.killStorm();
                     return true;
                 }
@@ -1310,8 +1309,8 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
      */
     public short getDispellerCountForResistance() {
         float res = this.getStats().dispellerResistance;
-        short rounded = (short) class_3532.method_15375((float)(res * 10.0f));
-        return (short) class_3532.method_15340((int)rounded, (int)0, (int)10);
+        short rounded = (short) class_3532.method_15375(res * 10.0f);
+        return (short) class_3532.method_15340(rounded, 0, 10);
     }
 
     /**
@@ -1384,10 +1383,10 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         TornadoEntity.tornadoColors.put(TornadoColor.FIRE, new Vector3f(0.9f, 0.3f, 0.0f));
     }
 
-    public static final class_2940<Boolean> DYING = class_2945.method_12791(TornadoEntity.class, (class_2943)class_2943.field_13323);
-    public static final class_2940<Boolean> SPAWNING = class_2945.method_12791(TornadoEntity.class, (class_2943)class_2943.field_13323);
-    public static final class_2940<Float> STRENGTH = class_2945.method_12791(TornadoEntity.class, (class_2943)class_2943.field_13320);
-    public static final class_2940<Integer> STORM_CLOUD_Y = class_2945.method_12791(TornadoEntity.class, (class_2943)class_2943.field_13327);
+    public static final class_2940<Boolean> DYING = class_2945.method_12791(TornadoEntity.class, class_2943.field_13323);
+    public static final class_2940<Boolean> SPAWNING = class_2945.method_12791(TornadoEntity.class, class_2943.field_13323);
+    public static final class_2940<Float> STRENGTH = class_2945.method_12791(TornadoEntity.class, class_2943.field_13320);
+    public static final class_2940<Integer> STORM_CLOUD_Y = class_2945.method_12791(TornadoEntity.class, class_2943.field_13327);
 
     /**
      * These floats travel as the last particle argument in tickFX, and get maps them back.
