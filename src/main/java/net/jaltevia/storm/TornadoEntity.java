@@ -413,7 +413,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     public int getLifetime() {
         int tr = this.stats.time < 1000 ? this.timeRandomness / 3 : this.timeRandomness;
         int end = this.getStats().time + tr;
-        return end = (int)((double)end * (this.shortenedLife ? (this.isSpout() ? 0.4 : 0.6) : 1.0));
+        return (int)((double)end * (this.shortenedLife ? (this.isSpout() ? 0.4 : 0.6) : 1.0));
     }
 
     public class_1923 getPrevChunkPos() {
@@ -650,13 +650,12 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         // blocks above it, up to 65. More than 8 makes it climb until it is over one block above
         // that height.
         if (this.field_6012 % 100 == 0 && !this.ascendToGroundLevel) {
-            class_2680 test;
             int y = this.world.method_8598(class_2902.class_2903.field_13203, this.method_24515()).method_10264();
             int thicknessThreshold = 8;
             if (this.method_23318() < (double)(y - generousness)) {
                 int thickness = 0;
                 for (int i = 0; i < Math.abs(y - this.method_31478()) && i <= 64; ++i) {
-                    class_2248 block = (test = this.world.method_8320(this.method_24515().method_10086(i))).method_26204();
+                    class_2248 block = this.world.method_8320(this.method_24515().method_10086(i)).method_26204();
                     if (!Utils.canPassThrough(block)) {
                         ++thickness;
                     }
@@ -923,7 +922,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
                 if (!this.demon) {
                     float randOpacity = 0.9f - this.field_5974.method_43057() * 0.3f;
                     // Opacity 0.6..0.9 is passed multiplied by 10, as 6..9.
-                    Utils.forceImportantParticles(sworld, WCParticles.TORNADO_WIND_PARTICLE, tryX, tryY, tryZ, 0, 0.0, 1.0, 0.0, (double)(randOpacity *= 10.0f));
+                    Utils.forceImportantParticles(sworld, WCParticles.TORNADO_WIND_PARTICLE, tryX, tryY, tryZ, 0, 0.0, 1.0, 0.0, (double)(randOpacity * 10.0f));
                     continue;
                 }
                 Utils.forceImportantParticles(sworld, class_2398.field_11240, tryX, tryY, tryZ, 0, 0.0, 0.0, 0.0, 0.0);
@@ -946,12 +945,10 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
      * (offsets -4, -2, 0, 2) is sampled at 5 heights from 1 below to 7 above, 80 blocks in all.
      */
     private TornadoColor getTornadoColorFromAround() {
-        boolean leavesG;
         class_2338 pos = this.method_24515();
         class_2338 down = pos.method_10074();
         if (this.isSpout() || Materials.isWater(this.method_55667()) || Materials.isWater(this.world.method_8320(down))) {
-            TornadoColor c = Utils.isTropicalOcean(this.world.method_23753(pos).method_40230().get()) ? TornadoColor.AQUA_BLUE : TornadoColor.BLUE;
-            return c;
+            return Utils.isTropicalOcean(this.world.method_23753(pos).method_40230().get()) ? TornadoColor.AQUA_BLUE : TornadoColor.BLUE;
         }
         int dirt = 0;
         int snow = 0;
@@ -991,7 +988,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
         }
         boolean dirtG = dirt > 4;
         class_6880<class_1959> biome = this.world.method_23753(pos);
-        leavesG = (leaves > 3 || Utils.isBiomeForest(biome)) && this.field_5974.method_43057() < 0.3f;
+        boolean leavesG = (leaves > 3 || Utils.isBiomeForest(biome)) && this.field_5974.method_43057() < 0.3f;
         boolean snowG = snow > 4;
         boolean sandG = sand > 4;
         boolean redG = red > 4;
@@ -1051,8 +1048,7 @@ public class TornadoEntity extends class_1314 implements TornadoParticleSource {
     @Override
     public boolean method_5974(double distanceSquared) {
         int dist = ModConfig.getMaxTornadoLoadDist();
-        boolean despawn = distanceSquared > (double)(dist * dist);
-        return despawn;
+        return distanceSquared > (double)(dist * dist);
     }
 
     /**
