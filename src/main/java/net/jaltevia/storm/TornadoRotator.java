@@ -373,11 +373,11 @@ public class TornadoRotator {
         boolean inWater = entity.method_5799();
         // Non-spout storms spin with scale reduced by 0.2.
         double scale = this.storm.getStats().scaling - (!this.storm.isSpout() ? 0.2F : 0.0F);
-        double d1 = this.storm.method_23317() - entity.method_23317();
-        double d2 = this.storm.method_23321() - entity.method_23321();
+        double dx = this.storm.method_23317() - entity.method_23317();
+        double dz = this.storm.method_23321() - entity.method_23321();
         // Angle in degrees from the entity toward the storm, shifted by -90 and wrapped into
-        // [-180, 180). Example: storm due +X of the entity gives atan2(0, d1) = 0, so yaw = -90.
-        float yawDegrees = (float) (Math.atan2(d2, d1) * 180.0 / Math.PI) - 90F;
+        // [-180, 180). Example: storm due +X of the entity gives atan2(0, dx) = 0, so yaw = -90.
+        float yawDegrees = (float) (Math.atan2(dz, dx) * 180.0 / Math.PI) - 90F;
         float yaw = yawDegrees % 360F;
         if (yaw >= 180F) yaw -= 360F;
         else if (yaw < -180F) yaw += 360F;
