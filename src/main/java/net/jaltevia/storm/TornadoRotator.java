@@ -700,9 +700,7 @@ public class TornadoRotator {
 
             class_238 grabBox = this.getGrabBox(true);
 
-            List<class_1309> list = this.storm.method_37908().method_8390(class_1309.class, grabBox, candidate -> !this.mobs.contains(candidate) && !candidate.method_5869() && !Utils.inInvalidMode(candidate) && !Utils.isWindImmuneMob(candidate));
-
-            this.tempList = list;
+            this.tempList = this.storm.method_37908().method_8390(class_1309.class, grabBox, candidate -> !this.mobs.contains(candidate) && !candidate.method_5869() && !Utils.inInvalidMode(candidate) && !Utils.isWindImmuneMob(candidate));
         }
 
         boolean customSmall = this.storm.getTornadoType() == 5 && CustomTornadoConfig.getScaling() <= 0.55F;
