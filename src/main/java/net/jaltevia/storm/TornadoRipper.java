@@ -199,12 +199,12 @@ public class TornadoRipper {
                         }
 
                         double distXZ = Utils.squaredDistanceXZ(pos, offsetPos);
-                        boolean farOut = false;
+                        boolean farGrab = false;
                         boolean close = distXZ <= pathSizeSquared;
                         if(!close) {
-                            farOut = ripType.tryFar(tornado, highLevel);
+                            farGrab = ripType.tryFar(tornado, highLevel);
                         }
-                        if(close || farOut) {
+                        if(close || farGrab) {
                             Pair<Float, Float> rips = ripType.getRipChances(tornado, highLevel, pos, distXZ);
                             // Nothing is ripped beyond grab distance; destroy and replace chances
                             // still apply.
@@ -246,8 +246,8 @@ public class TornadoRipper {
 
                         // Outer grabs never count as close, so they depend only on tryFar.
                         boolean close = (!outGrab && distXZ < pathSizeSquared);
-                        boolean farOut = ripType.tryFar(tornado, highLevel);
-                        if(farOut || close) {
+                        boolean farGrab = ripType.tryFar(tornado, highLevel);
+                        if(farGrab || close) {
                             Pair<Float, Float> rips = ripType.getRipChances(tornado, highLevel, pos, distXZ);
                             if(distXZ > grabDistSquared) rips = NONE;
                             Pair<Float, Float> breaks = ripType.getDestroyChances(tornado, highLevel, pos, distXZ);
@@ -625,22 +625,22 @@ public class TornadoRipper {
             // pathSize 2 gives 5 blocks up.
             final int min = tornado.method_31478() + (shouldUseWideDestruction() ? 3 : (tornado.getStats().pathSize * 5 - 5));
             for (class_2338 pos : class_2338.method_34848(tornado.method_59922(), count, center, dist)) {
-                class_2338.class_2339 pos1 = pos.method_25503();
-                if (pos1.method_10264() < min) continue;
+                class_2338.class_2339 samplePos = pos.method_25503();
+                if (samplePos.method_10264() < min) continue;
                 // Samples above the cap are moved back into the band of 1 to 64 blocks above the
                 // tornado rather than dropped.
-                if (pos1.method_10264() > max) pos1.method_33098(max - tornado.method_59922().method_43048(maxAdd));
+                if (samplePos.method_10264() > max) samplePos.method_33098(max - tornado.method_59922().method_43048(maxAdd));
                 // Wide stages skip low samples (under 10 above) more than pathSize + 3 blocks out.
-                if (tornado.getStats().ripType.shouldUseWideDestruction() && pos1.method_10264() < tornado.method_31478() + 10 && Utils.distanceXZ(pos1, tornado.method_24515()) > tornado.getStats().pathSize + 3) continue;
+                if (tornado.getStats().ripType.shouldUseWideDestruction() && samplePos.method_10264() < tornado.method_31478() + 10 && Utils.distanceXZ(samplePos, tornado.method_24515()) > tornado.getStats().pathSize + 3) continue;
 
-                class_2338.class_2339 checkPos = pos1.method_25503();
+                class_2338.class_2339 checkPos = samplePos.method_25503();
                 for (int xx = -1; xx <= 1; xx++) {
                     for (int yy = -1; yy <= 2; yy++) {
                         for (int zz = -1; zz <= 1; zz++) {
                             // Each of the 36 cells in the 3x4x3 block is tried with chance
                             // totalProb.
                             if(tornado.method_59922().method_43057() > totalProb) continue;
-                            checkPos.method_10103(pos1.method_10263() + xx, pos1.method_10264() + yy, pos1.method_10260() + zz);
+                            checkPos.method_10103(samplePos.method_10263() + xx, samplePos.method_10264() + yy, samplePos.method_10260() + zz);
                             class_2680 opState = world.method_8320(checkPos);
                             if (!opState.method_26215()) {
                                 MutableQuad<TornadoDestructionInfo.BlockDestroyType, class_2680, OneOrBoth<class_2680, TornadoDestructionInfo.BlockDestroyType>, Boolean> interact = TornadoDestructionInfo.getInteractType(opState, TornadoEntity.getTornadoTypeFrom(tornado.getTornadoType()));
