@@ -3,7 +3,6 @@ package net.jaltevia.storm;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.class_1657;
