@@ -151,24 +151,24 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
 
                 final float pitchThreshold = 10.0f;
                 // While the head pitches past ±10, diminishY grows by 1.7 per segment, so the
-                // vertical pull fades along the body. At pitch 45, clam is 0.9 and the first
+                // vertical pull fades along the body. At pitch 45, pitchLift is 0.9 and the first
                 // segment is raised by 0.9 / 2.7 ≈ 0.33.
                 if(this.method_36455() > pitchThreshold || this.method_36455() < -pitchThreshold){
                     diminishY += 1.7;
-                    float clam = this.method_36455() / 50.0f;
-                    clam = class_3532.method_15363(clam, -1.8f, 1.8f);
-                    followY += clam / diminishY;
+                    float pitchLift = this.method_36455() / 50.0f;
+                    pitchLift = class_3532.method_15363(pitchLift, -1.8f, 1.8f);
+                    followY += pitchLift / diminishY;
                 }
 
                 float angle = (leader.method_36454() + 180) * (float) Math.PI / 180.0f;
                 // The bias toward the leader's facing weakens down the body: 0.55 for segment 0,
                 // 0.3 for segment 1, 0.175 for segment 3.
-                double f = 0.05 + (1.0 / (float) (i + 1) * 0.5);
+                double facingBias = 0.05 + (1.0 / (float) (i + 1) * 0.5);
 
                 float pitchRad = (float) Math.toRadians(leader.method_36455());
-                double straightX = -Math.cos(pitchRad) * class_3532.method_15374(angle) * f;
-                double straightZ = Math.cos(pitchRad) * class_3532.method_15362(angle) * f;
-                double forwardY = Math.sin(pitchRad) * f;
+                double straightX = -Math.cos(pitchRad) * class_3532.method_15374(angle) * facingBias;
+                double straightZ = Math.cos(pitchRad) * class_3532.method_15362(angle) * facingBias;
+                double forwardY = Math.sin(pitchRad) * facingBias;
 
                 class_243 dif = new class_243(
                         this.segments[i].method_23317() - followX,
@@ -273,10 +273,10 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
      */
     private class_2338 getRandomTargetPos(class_2338 center, int range){
         for(int i = 0; i < 20; i++){
-            int dx = center.method_10263() + this.field_5974.method_43048(range) * (this.field_5974.method_43056() ? -1 : 1);
-            int dy = center.method_10264() + this.field_5974.method_43048(range / 2) * (this.field_5974.method_43056() ? -1 : 1);
-            int dz = center.method_10260() + this.field_5974.method_43048(range) * (this.field_5974.method_43056() ? -1 : 1);
-            class_2338 pos = BP.of(dx, dy, dz);
+            int x = center.method_10263() + this.field_5974.method_43048(range) * (this.field_5974.method_43056() ? -1 : 1);
+            int y = center.method_10264() + this.field_5974.method_43048(range / 2) * (this.field_5974.method_43056() ? -1 : 1);
+            int z = center.method_10260() + this.field_5974.method_43048(range) * (this.field_5974.method_43056() ? -1 : 1);
+            class_2338 pos = BP.of(x, y, z);
             if(Utils.isTooHighFromGround(this.world, pos, 2) && Utils.canSeePosDirectOnlyAir(this,
                     pos) && Utils.canPassThrough(this.world, pos)) return pos;
         }
@@ -371,10 +371,10 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
         if(!this.field_5960) handleCollision();
         else if(this.field_6012 > 5) this.field_5960 = false;
         if(this.method_24921() instanceof class_1657 player && !world.field_9236){
-            DebrisManipulator data = ((DebrisManipulator)player);
+            DebrisManipulator manipulator = (DebrisManipulator) player;
             // Debris thrown by a player loses method_5875 as soon as that player is manipulating
             // some other debris.
-            if(data.getManipulatingDebris() != this && this.method_5740()) this.method_5875(false);
+            if(manipulator.getManipulatingDebris() != this && this.method_5740()) this.method_5875(false);
         }
         if(this.shouldSpin()) {
             if (field_6012 % 20 == 0) {
@@ -422,8 +422,8 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
         this.method_5728(this.field_5974.method_43056());
     }
 
-    public void setDamageMultiplier(double d){
-        this.damageMultiplier = d;
+    public void setDamageMultiplier(double multiplier){
+        this.damageMultiplier = multiplier;
     }
 
     public void checkCollideWithEntities(boolean force){
@@ -581,8 +581,8 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
      * Debris is removed unless a player is within 256 blocks.
      */
     public void method_5982() {
-        class_1657 entity = this.method_37908().method_8604(this.method_23317(), this.method_23318(), this.method_23321(), 256.0, null);
-        if(entity != null) return;
+        class_1657 player = this.method_37908().method_8604(this.method_23317(), this.method_23318(), this.method_23321(), 256.0, null);
+        if(player != null) return;
         this.method_31472();
     }
 
@@ -657,12 +657,12 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
 
             class_2338 blockPos = this.method_23314();
 
-            float p = this.method_37908().method_8320(blockPos).method_26204().method_9499();
+            float slipperiness = this.method_37908().method_8320(blockPos).method_26204().method_9499();
             // On the ground, friction is the block value times 0.91. In the air it is 0.91, or
             // 0.95 for knockback debris, so knockback debris carries farther.
-            float f = this.method_24828() ? p * 0.91F : (doKnockbackInsteadOfDamage ? 0.95f : 0.91f);
+            float friction = this.method_24828() ? slipperiness * 0.91F : (doKnockbackInsteadOfDamage ? 0.95f : 0.91f);
 
-            if(this.method_5740()) f = 1;
+            if(this.method_5740()) friction = 1;
 
             double vv = vel.field_1351;
 
@@ -673,7 +673,7 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
             }
 
             // only horizontal motion is damped by friction
-            this.method_18800(vel.field_1352 * (double)f, vel.field_1351, vel.field_1350 * (double)f);
+            this.method_18800(vel.field_1352 * (double)friction, vel.field_1351, vel.field_1350 * (double)friction);
         }
         this.method_5784(class_1313.field_6308, this.method_18798());
     }
