@@ -351,8 +351,7 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
         }
 
         this.travel(this.method_18798());
-        boolean water = this.method_5869();
-        if(water){
+        if(this.method_5869()){
             // In water the damage bonus is dropped and the debris sinks. Protective blocks sink
             // faster.
             if(this.damageMultiplier > 1.0) this.setDamageMultiplier(1.0);
@@ -664,12 +663,10 @@ public class DebrisEntity extends class_1676 implements IMovingBlockState {
 
             if(this.method_5740()) friction = 1;
 
-            double vv = vel.field_1351;
-
             if (!this.method_5740()) {
                 // The vertical loss is gravity 0.08 followed by drag 0.96. From rest one tick
                 // gives −0.0768.
-                vel = new class_243(vel.field_1352, (vv -= 0.08) * 0.96, vel.field_1350);
+                vel = new class_243(vel.field_1352, (vel.field_1351 - 0.08) * 0.96, vel.field_1350);
             }
 
             // only horizontal motion is damped by friction
