@@ -26,9 +26,9 @@ public class DebrisRenderer extends class_897<DebrisEntity, DebrisEntityRenderSt
     }
 
     @Override
-    public void method_3936(DebrisEntityRenderState blockEnt, class_4587 matrices, class_4597 vcp, int light) {
-        super.method_3936(blockEnt, matrices, vcp, light);
-        class_2680 block = blockEnt.blockState;
+    public void method_3936(DebrisEntityRenderState renderState, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        super.method_3936(renderState, matrices, vertexConsumers, light);
+        class_2680 block = renderState.blockState;
         // With no block state, nothing is drawn beyond the super call.
         if (block != null) {
             matrices.method_22903();
@@ -36,19 +36,19 @@ public class DebrisRenderer extends class_897<DebrisEntity, DebrisEntityRenderSt
             // Worm debris, meaning a worm or a segment of one, turns by fakePitch and fakeYaw with
             // no roll. negativeSpin flips the sign of pitch and roll, or of both fake angles.
             // Plain yaw is always negated.
-            if (!blockEnt.worm) {
+            if (!renderState.worm) {
                 //rotate the debris block
-                blockEnt.rotationProfile.rotateXYZ((float) Math.toRadians(blockEnt.pitch * (blockEnt.negativeSpin ? -1 : 1)),
-                        (float) Math.toRadians(-blockEnt.yaw),
-                        (float) Math.toRadians(blockEnt.roll * (blockEnt.negativeSpin ? -1 : 1)));
+                renderState.rotationProfile.rotateXYZ((float) Math.toRadians(renderState.pitch * (renderState.negativeSpin ? -1 : 1)),
+                        (float) Math.toRadians(-renderState.yaw),
+                        (float) Math.toRadians(renderState.roll * (renderState.negativeSpin ? -1 : 1)));
             }else{
-                blockEnt.rotationProfile.rotateXYZ((float) Math.toRadians(blockEnt.fakePitch * (blockEnt.negativeSpin ? -1 : 1)),
-                        (float) Math.toRadians(blockEnt.fakeYaw * (blockEnt.negativeSpin ? -1 : 1)), 0.0F);
+                renderState.rotationProfile.rotateXYZ((float) Math.toRadians(renderState.fakePitch * (renderState.negativeSpin ? -1 : 1)),
+                        (float) Math.toRadians(renderState.fakeYaw * (renderState.negativeSpin ? -1 : 1)), 0.0F);
             }
             // rotateXYZ multiplies onto the quaternion's current value. This relies on
             // method_62354 having reset rotationProfile first, otherwise the rotation would
             // compound between frames.
-            matrices.method_22907(blockEnt.rotationProfile);
+            matrices.method_22907(renderState.rotationProfile);
 
             //center block on it's rotation point
             matrices.method_22904(-0.5, 0, -0.5);
