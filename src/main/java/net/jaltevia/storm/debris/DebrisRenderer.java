@@ -57,7 +57,7 @@ public class DebrisRenderer extends class_897<DebrisEntity, DebrisEntityRenderSt
             class_4597.class_4598 bufferSource = class_310.method_1551().method_22940().method_23000();
 
             //render the block, at full brightness if it emits light
-            client.method_1541().method_3353(block, matrices, (class_4597) bufferSource,
+            client.method_1541().method_3353(block, matrices, bufferSource,
                     block.method_26213() > 0 ? 15728880 : light,
                     class_4608.field_21444);
             // Must stay paired with the method_22903 call at the top of this branch. The rotation
