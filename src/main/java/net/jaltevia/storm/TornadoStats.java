@@ -89,7 +89,7 @@ public class TornadoStats {
         this.extraParticleDistance = 8;
         // The float sum is truncated, so 1.5 + 16 = 17.5 becomes 17. Stage 5 uses radius * 2
         // instead, which gives 100.
-        this.particleGetRange = (short)((int)(this.particleSpawnRadius + 16F));
+        this.particleGetRange = (short)(this.particleSpawnRadius + 16F);
         this.createClouds = false;
         this.soundDist = 36;
         this.dispellerResistance = 0F;
@@ -112,7 +112,7 @@ public class TornadoStats {
         this.idealLiftHeight = 40;
         this.ripType = TornadoRipper.RipType.STAGE2;
         this.extraParticleDistance = 5;
-        this.particleGetRange = (short)((int)(this.particleSpawnRadius + 16F));
+        this.particleGetRange = (short)(this.particleSpawnRadius + 16F);
         this.createClouds = true;
         this.soundDist = 52;
         this.dispellerResistance = 0F;
@@ -135,7 +135,7 @@ public class TornadoStats {
         this.idealLiftHeight = 43;
         this.ripType = TornadoRipper.RipType.STAGE3;
         this.extraParticleDistance = 4;
-        this.particleGetRange = (short)((int)(this.particleSpawnRadius + 16F));
+        this.particleGetRange = (short)(this.particleSpawnRadius + 16F);
         this.createClouds = true;
         this.soundDist = 64;
         this.dispellerResistance = 0.2F;
@@ -158,7 +158,7 @@ public class TornadoStats {
         this.idealLiftHeight = 46;
         this.ripType = TornadoRipper.RipType.STAGE4;
         this.extraParticleDistance = 4;
-        this.particleGetRange = (short)((int)(this.particleSpawnRadius + 16F));
+        this.particleGetRange = (short)(this.particleSpawnRadius + 16F);
         this.createClouds = true;
         this.soundDist = 72;
         this.dispellerResistance = 0.4F;
@@ -181,7 +181,7 @@ public class TornadoStats {
         this.idealLiftHeight = 50;
         this.ripType = TornadoRipper.RipType.STAGE5;
         this.extraParticleDistance = 4;
-        this.particleGetRange = (short)((int)(this.particleSpawnRadius * 2F));
+        this.particleGetRange = (short)(this.particleSpawnRadius * 2F);
         this.createClouds = true;
         this.soundDist = 128;
         this.dispellerResistance = 0.6F;
