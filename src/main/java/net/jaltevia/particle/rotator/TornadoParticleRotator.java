@@ -39,7 +39,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
         class_5819 random = particle.getWorld().method_8409();
         // Custom type 5 storms scaled to 0.55 or less use shorter values here and a 2-tick fade in
         // rotate. The same test is repeated there, and the two must stay in step.
-        boolean shortStormH = getSource().getTornadoType() == 5 && ClientCustomTornadoConfig.getScaling() <= 0.55F;
+        boolean customSmall = getSource().getTornadoType() == 5 && ClientCustomTornadoConfig.getScaling() <= 0.55F;
         // A wind particle never takes the debris path, even if it is a DebrisParticle.
         boolean debris = !wind && particle instanceof DebrisParticle;
 
@@ -47,7 +47,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
             if(wind) {
                 particle.setScale(0.8F + 0.4F * random.method_43057());
 
-                if(shortStormH) {
+                if(customSmall) {
                     particle.method_3077(10 + random.method_43048(20));
                 }
                 else {
@@ -57,7 +57,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
                 particle.method_3084(1.0F, 1.0F, 1.0F);
             }
             else {
-                particle.method_3077(shortStormH ? 50 : (getSource().isSpout() ? 200 : 100));
+                particle.method_3077(customSmall ? 50 : (getSource().isSpout() ? 200 : 100));
 
                 Vector3f colors = ClientGlobal.getDefaultTornadoParticleColor(source, random, false);
                 // getSpecialColorValue() picks a TornadoColor here. A value with no match gives
