@@ -64,7 +64,7 @@ public class StormCloudParticleRotator extends StormParticleRotator {
         // Horizontal push accumulates at 0.055 per tick, and vertical motion is cleared every
         // tick.
         particle.motionX += -moveX;
-        particle.motionZ += (float)moveZ;
+        particle.motionZ += moveZ;
         particle.motionY = 0.0D;
     }
 
@@ -198,8 +198,7 @@ public class StormCloudParticleRotator extends StormParticleRotator {
             float str = Math.max(0.7F, Math.min(1.0F, strength));
             float t = (str - 0.7F) / 0.3F;
             float divisor = minDiv + (maxDiv - minDiv) * t;
-            float div = divisor;
-            return particle.getAge() > particle.method_3082() / div;
+            return particle.getAge() > particle.method_3082() / divisor;
         }
     }
 
@@ -215,7 +214,7 @@ public class StormCloudParticleRotator extends StormParticleRotator {
         float str = Math.max(0.0F, Math.min(1.0F, strength));
         float age = minAge + (maxAge - minAge) * (1.0F - str);
 
-        return (short)(int)age;
+        return (short)age;
     }
 
     /**
@@ -228,9 +227,7 @@ public class StormCloudParticleRotator extends StormParticleRotator {
         float minColorSub = 0.05F;
 
         float str = Math.max(0.0F, Math.min(1.0F, strength));
-        float color = minColorSub + (maxColorSub - minColorSub) * str;
-
-        return color;
+        return minColorSub + (maxColorSub - minColorSub) * str;
     }
 
     @Override
