@@ -239,16 +239,16 @@ public class StormCloudParticleRotator extends StormParticleRotator {
             particle.method_3077(age + particle.getWorld().method_8409().method_43048(75));
 
             Vector3f colors = ClientGlobal.getDefaultTornadoParticleColor(this.source, particle.getWorld().method_8409(), true);
-            float color = this.getColorSubForClusterStrength();
-            particle.method_3084(colors.x - color, colors.y - color, colors.z - color);
+            float colorSub = this.getColorSubForClusterStrength();
+            particle.method_3084(colors.x - colorSub, colors.y - colorSub, colors.z - colorSub);
 
             ((StormCloudParticle)particle).setClusterStrength(this.source.getStrength());
         } else {
-            byte t = this.source.getTornadoType();
+            byte type = this.source.getTornadoType();
 
             short age = 850;
             // Type 5 at scaling 0.65 or below uses a base of 400 instead of 850.
-            if(t == 5 && ClientCustomTornadoConfig.getScaling() <= 0.65) {
+            if(type == 5 && ClientCustomTornadoConfig.getScaling() <= 0.65) {
                 age = 400;
             }
             particle.method_3077(age + particle.getWorld().method_8409().method_43048(75));
