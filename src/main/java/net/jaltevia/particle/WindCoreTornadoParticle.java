@@ -36,8 +36,8 @@ extends StormParticle {
       this.spriteProvider = spriteProvider;
     }
     
-    public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-      return new WindCoreTornadoParticle(clientWorld, d, e, f, g, h, i, this.spriteProvider);
+    public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+      return new WindCoreTornadoParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, this.spriteProvider);
     }
   }
    
