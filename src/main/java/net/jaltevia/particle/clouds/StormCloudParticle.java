@@ -30,7 +30,7 @@ public class StormCloudParticle extends StormParticle {
 
     private int animTime = 0;
 
-    private final class_4002 pr;
+    private final class_4002 spriteProvider;
 
     private final boolean isForCluster;
 
@@ -42,16 +42,16 @@ public class StormCloudParticle extends StormParticle {
 
     private float clusterStr = 1.0F;
 
-    private float alp = 1.0F;
+    private float targetAlpha = 1.0F;
 
     /**
      * The y-velocity argument is only read as the cluster marker. super always receives 0.0 as
      * vertical velocity.
      */
-    protected StormCloudParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double marker, double velocityZ, class_4002 pr) {
+    protected StormCloudParticle(class_638 clientWorld, double x, double y, double z, double velocityX, double marker, double velocityZ, class_4002 spriteProvider) {
         super(clientWorld, x, y, z, velocityX, 0.0, velocityZ);
 
-        this.method_18140(pr);
+        this.method_18140(spriteProvider);
         this.field_17867 = 18.0F;
         this.angleX = 90 + this.field_3840.method_43048(60) - this.field_3840.method_43048(60);
         this.field_3847 = 20;
@@ -63,7 +63,7 @@ public class StormCloudParticle extends StormParticle {
 
         this.method_3083(0.0F);
 
-        this.pr = pr;
+        this.spriteProvider = spriteProvider;
         // a y-velocity of -100 marks a cloud that belongs to a cluster
         this.isForCluster = (int)marker == -100;
         // id is in 0..31999. It staggers the periodic distance check and selects about one cluster
@@ -102,9 +102,9 @@ public class StormCloudParticle extends StormParticle {
         this.clusterStr = str;
 
         if(str > 0.7) {
-            this.alp = 1.0F;
+            this.targetAlpha = 1.0F;
         } else {
-            this.alp = Math.clamp(this.clusterStr + 0.1F, 0.3F, 1.0F);
+            this.targetAlpha = Math.clamp(this.clusterStr + 0.1F, 0.3F, 1.0F);
         }
     }
 
@@ -157,12 +157,12 @@ public class StormCloudParticle extends StormParticle {
             }
 
             // alpha change
-            if(this.field_3841 < this.alp) {
+            if(this.field_3841 < this.targetAlpha) {
                 this.method_3083(this.field_3841 + 0.05F);
-                this.field_3841 = class_3532.method_15363(this.field_3841, 0.0F, this.alp);
-            } else if(this.field_3841 > this.alp) {
+                this.field_3841 = class_3532.method_15363(this.field_3841, 0.0F, this.targetAlpha);
+            } else if(this.field_3841 > this.targetAlpha) {
                 this.method_3083(this.field_3841 - 0.05F);
-                this.field_3841 = class_3532.method_15363(this.field_3841, this.alp, 1.0F);
+                this.field_3841 = class_3532.method_15363(this.field_3841, this.targetAlpha, 1.0F);
             }
 
             // Checked every fifth value of field_3866. The cloud dies when its block position
@@ -181,7 +181,7 @@ public class StormCloudParticle extends StormParticle {
             this.animTime = 0;
         }
 
-        this.method_18141(this.pr.method_18138(this.animTime, this.frameTime));
+        this.method_18141(this.spriteProvider.method_18138(this.animTime, this.frameTime));
     }
 
     @Override
@@ -196,9 +196,9 @@ public class StormCloudParticle extends StormParticle {
         if (this.isForCluster) {
             TornadoParticleSource source = ClientClusterParticleSource.getFor(this);
             if (source != null) {
-                Optional<StormParticleRotator> r = ClientClusterParticleSource.getCloudRotator(source);
-                if(r.isPresent()) {
-                    this.rotator = r.get();
+                Optional<StormParticleRotator> optionalRotator = ClientClusterParticleSource.getCloudRotator(source);
+                if(optionalRotator.isPresent()) {
+                    this.rotator = optionalRotator.get();
                     this.rotator.prepare(this, true);
                     return;
                 }
@@ -208,9 +208,9 @@ public class StormCloudParticle extends StormParticle {
         } else {
             TornadoParticleSource source = ClientTornadoParticleSource.getFor(this);
             if (source != null) {
-                Optional<StormParticleRotator> r = ClientTornadoParticleSource.getCloudRotator(source);
-                if(r.isPresent()) {
-                    this.rotator = r.get();
+                Optional<StormParticleRotator> optionalRotator = ClientTornadoParticleSource.getCloudRotator(source);
+                if(optionalRotator.isPresent()) {
+                    this.rotator = optionalRotator.get();
                     this.rotator.prepare(this, false);
                     return;
                 }
