@@ -42,8 +42,8 @@ extends class_4003 {
    public float getAlpha() { return field_3841; }
    
    public float getRed()   { return field_3861; }
-   public float getBlue()  { return ((float)field_3859); }
-   public float getGreen() { return ((float)field_3842); }
+   public float getBlue()  { return field_3859; }
+   public float getGreen() { return field_3842; }
    
    /**
     * @return Whether the particle should lerp {@code angleY}.

@@ -6,7 +6,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1163;
 import net.minecraft.class_1297;
-import net.minecraft.class_1936;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2397;
@@ -76,8 +75,8 @@ extends class_4003 {
 	   class_2338.class_2339 mutable = getBlockPos().method_25503();
 	   for (int yOffset = 0; yOffset < 6; yOffset++) {
 	     mutable.method_33098(getBlockPos().method_10264() + yOffset);
-       if (!this.field_3851.method_8320((class_2338)mutable).method_26164(class_3481.field_15503) && !Utils.canPassThrough((class_1936)this.field_3851, (class_2338)mutable)) return false;
-       if (this.field_3851.method_8311((class_2338)mutable)) {
+       if (!this.field_3851.method_8320(mutable).method_26164(class_3481.field_15503) && !Utils.canPassThrough(this.field_3851, mutable)) return false;
+       if (this.field_3851.method_8311(mutable)) {
          skyVisible = true;
          break;
        } 

@@ -103,7 +103,7 @@ extends IndependentAngleParticle {
 	   // position, and 0xFFFFFF is returned when the chunk is not loaded or the sample is 0.
 	   if (emissOption()) { return 0xF000F0; }
 	   
-	   class_2338 blockPos = class_2338.method_49637((double)this.field_3874, (double)this.field_3854, (double)this.field_3871);
+	   class_2338 blockPos = class_2338.method_49637(this.field_3874, this.field_3854, this.field_3871);
 	   boolean chunkLoaded = this.field_3851.method_22340(blockPos);
 	   int light = chunkLoaded ? class_761.method_23794(this.field_3851, blockPos) : 0;
 	   if (light > 0) {

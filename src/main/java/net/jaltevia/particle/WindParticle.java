@@ -271,7 +271,7 @@ public class WindParticle extends class_4003 {
         // Collision runs only when field_3862 is set, motion is nonzero and its squared length is
         // below class_3532.method_33723(100). Only the y of the result is used.
         if (this.field_3862 && (dx != 0.0D || dy != 0.0D || dz != 0.0D) && dx * dx + dy * dy + dz * dz < class_3532.method_33723(100.0D)) {
-            class_243 vec3d = class_1297.method_20736((class_1297) null, new class_243(dx, dy, dz), this.method_3064(), this.field_3851, List.of());
+            class_243 vec3d = class_1297.method_20736(null, new class_243(dx, dy, dz), this.method_3064(), this.field_3851, List.of());
             dy = vec3d.field_1351;
         }
 

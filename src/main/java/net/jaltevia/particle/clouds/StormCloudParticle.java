@@ -4,7 +4,6 @@ import java.util.Optional;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1936;
 import net.minecraft.class_2338;
 import net.minecraft.class_2400;
 import net.minecraft.class_3532;
@@ -169,7 +168,7 @@ public class StormCloudParticle extends StormParticle {
             // fails both method_8311 and canPassThrough.
             if (!ModConfig.getTornadoCloudsPersistThroughBlocks() && this.field_3866 % 5 == 0) {
                 class_2338 pos = this.getPos();
-                if (!this.field_3851.method_8311(pos) && !Utils.canPassThrough((class_1936)this.field_3851, pos)) {
+                if (!this.field_3851.method_8311(pos) && !Utils.canPassThrough(this.field_3851, pos)) {
                     this.setDead();
                 }
             }
