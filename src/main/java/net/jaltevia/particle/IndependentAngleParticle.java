@@ -68,18 +68,18 @@ extends class_4003 {
 		Quaternionf rotationX = class_7833.field_40714.rotationDegrees(angleX);
 		Quaternionf rotationZ = class_7833.field_40718.rotationDegrees(angleZ);
 		
-		// Corners span -1 to 1, so the quad is 2 * g wide; g = 0.25 gives a 0.5 block quad. They
+		// Corners span -1 to 1, so the quad is 2 * size wide; size = 0.25 gives a 0.5 block quad. They
 		// are built fresh each frame because the loop changes them in place.
 		Vector3f[] vector3fs = new Vector3f[] { new Vector3f(-1.0F, -1.0F, 0.0F),
 						                        new Vector3f(-1.0F, 1.0F ,  0.0F),
 						                        new Vector3f( 1.0F, 1.0F,   0.0F),
 						                        new Vector3f( 1.0F, -1.0F,  0.0F)}; //Create vectors that represent the corners.
-		float g = method_18132(tickDelta);
+		float size = method_18132(tickDelta);
 		
 		for (int i = 0; i < 4; ++i) {
 			Vector3f vector3f = vector3fs[i];
 
-			vector3f.mul(g);      //Multiply all the corners by the particles' size.
+			vector3f.mul(size);      //Multiply all the corners by the particles' size.
 			// Order matters: Z is applied first, then X, then Y. Quaternion rotations do not
 			// commute, so swapping them changes the final orientation.
 			vector3f.rotate(rotationZ); //Apply rotations to all coordinates on each vector.

@@ -121,9 +121,9 @@ extends class_4003 {
 	    // Age is compared before the increment. Past max age, alpha drops by 0.02 per tick;
 	    // starting from 1.0 it falls below 0.1 after 46 ticks and the particle is removed.
 	    if (field_3866++ > field_3847)  {
-	       float f = field_3841 - 0.02f;
-	       method_3083(f); //Fade out once the particle is past its max age.
-	       if (f < 0.1) {
+	       float alpha = field_3841 - 0.02f;
+	       method_3083(alpha); //Fade out once the particle is past its max age.
+	       if (alpha < 0.1) {
 	          method_3085();
 	          return;
 	       }

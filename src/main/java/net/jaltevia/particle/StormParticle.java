@@ -198,5 +198,5 @@ extends IndependentAngleParticle {
 	  }
    
    /** @return (boolean) Whether the particle is a fog tornado particle. */
-  public boolean isTornadoParticlePlain () { return this instanceof TornadoParticle f && f.isFog(); }
+  public boolean isTornadoParticlePlain () { return this instanceof TornadoParticle tornadoParticle && tornadoParticle.isFog(); }
 }

@@ -56,9 +56,9 @@ extends StormParticle {
 		// With no source or no rotator the particle dies at once.
 		if (source == null) { setDead(); return; }
 		
-		WindCoreTornadoParticleRotator rotator2 = ClientWindCoreParticleSource.getParticleRotator(source);
-		if (rotator2 != null) {
-			rotator = rotator2;
+		WindCoreTornadoParticleRotator windCoreRotator = ClientWindCoreParticleSource.getParticleRotator(source);
+		if (windCoreRotator != null) {
+			rotator = windCoreRotator;
 			// Always prepared with false, unlike TornadoParticle, which passes true for its wind
 			// subclass.
 			rotator.prepare(this, false);

@@ -151,9 +151,9 @@ public class WindParticle extends class_4003 {
             // Packs 240 into both 16-bit halves: 15728880.
             return 240 << 16 | 240;
         }
-        int i = super.method_3068(tint);
+        int light = super.method_3068(tint);
         // Any positive value from super becomes 16777215; zero or below becomes 100.
-        return i <= 0 ? 100 : 16777215;
+        return light <= 0 ? 100 : 16777215;
     }
 
     private void updateColorForFXIndex() {
@@ -264,9 +264,9 @@ public class WindParticle extends class_4003 {
 
     @Override
     public void method_3069(double dx, double dy, double dz) {
-        double d = dx;
-        double e = dy;
-        double f = dz;
+        double preX = dx;
+        double preY = dy;
+        double preZ = dz;
 
         // Collision runs only when field_3862 is set, motion is nonzero and its squared length is
         // below class_3532.method_33723(100). Only the y of the result is used.
@@ -281,11 +281,11 @@ public class WindParticle extends class_4003 {
         }
 
         // Set only when downward motion was shortened.
-        this.field_3845 = e != dy && e < 0.0D;
-        if (d != dx) {
+        this.field_3845 = preY != dy && preY < 0.0D;
+        if (preX != dx) {
             this.field_3852 = 0.0D;
         }
-        if (f != dz) {
+        if (preZ != dz) {
             this.field_3850 = 0.0D;
         }
     }

@@ -70,10 +70,10 @@ public class DebrisParticle extends TornadoParticle {
 
         this.id = clientWorld.field_9229.method_43054();
         this.method_3087(1.0F);
-        class_2680 bS = class_2248.method_9531((int) velocityZ);
+        class_2680 state = class_2248.method_9531((int) velocityZ);
         // A state for which method_26215 holds is replaced by the default state of
         // class_2246.field_10566, so a model always exists.
-        this.blockState = bS.method_26215() ? class_2246.field_10566.method_9564() : class_2248.method_9531((int) velocityZ);
+        this.blockState = state.method_26215() ? class_2246.field_10566.method_9564() : class_2248.method_9531((int) velocityZ);
         this.client = class_310.method_1551();
         this.model = client.method_1541().method_3349(this.blockState);
         activeDebrisParticles++;
