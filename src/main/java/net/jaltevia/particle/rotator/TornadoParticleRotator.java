@@ -77,10 +77,10 @@ public class TornadoParticleRotator extends StormParticleRotator {
                         }
                     }
                     else {
-                        Vector3f testColors = TornadoEntity.tornadoColors.get(color);
-                        if(color == TornadoEntity.TornadoColor.FIRE && testColors != null) {
+                        Vector3f mappedColors = TornadoEntity.tornadoColors.get(color);
+                        if(color == TornadoEntity.TornadoColor.FIRE && mappedColors != null) {
                             // A copy, so the shared FIRE colour stays as it is.
-                            colors = testColors = new Vector3f(testColors);
+                            colors = mappedColors = new Vector3f(mappedColors);
                             // Red jitters by up to 0.2 either way around the FIRE red, then is
                             // clamped to [0.7, 1].
                             float red = random.method_43057() * 0.2F * (random.method_43056() ? -1 : 1);
@@ -92,7 +92,7 @@ public class TornadoParticleRotator extends StormParticleRotator {
                         }
                         // For colors other than FIRE, the mapped color replaces the default when
                         // one is present.
-                        colors = testColors != null ? testColors : colors;
+                        colors = mappedColors != null ? mappedColors : colors;
                     }
                 }
 
