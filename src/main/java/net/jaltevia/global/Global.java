@@ -161,7 +161,7 @@ public class Global
 
         if(globalForecast != 2 && globalForecast != 1){ return globalForecast; }
         // Swap between forecasts 1 (rain) and 2 (snow) by whether precipitation at pos is snow
-        boolean rain = ((class_1959) world.method_23753(pos).comp_349()).method_48162(pos, world.method_8615()) != class_1959.class_1963.field_9383;
+        boolean rain = world.method_23753(pos).comp_349().method_48162(pos, world.method_8615()) != class_1959.class_1963.field_9383;
         // Forecast 2 stands only where precipitation at pos is snow, and 1 only where it is not;
         // the other cases are swapped below.
         if(globalForecast == 2 && !rain) return globalForecast;

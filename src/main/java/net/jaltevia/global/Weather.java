@@ -12,11 +12,9 @@ import java.util.UUID;
 
 import net.minecraft.class_1267;
 import net.minecraft.class_1299;
-import net.minecraft.class_1538;
 import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_1928;
-import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -311,8 +309,8 @@ public class Weather implements IGlobal {
                     if (Math.abs(player.method_24515().method_10264() - y) > 16) {
                         continue;
                     }
-                    var lightningEntity = ((class_1538) class_1299.field_6112.method_5883(world,
-                            class_3730.field_16459));
+                    var lightningEntity = class_1299.field_6112.method_5883(world,
+                            class_3730.field_16459);
                     lightningEntity.method_29495(class_243.method_24955(pos));
                     lightningEntity.method_29498(false);
                     world.method_8649(lightningEntity);
@@ -806,9 +804,9 @@ public class Weather implements IGlobal {
                         boolean end = false;
                         while (iterator.hasNext()) {
                             class_2338 next = iterator.next();
-                            if (Utils.canPassThrough((class_1936) world, next.method_10074())
-                                    || !Utils.canPassThrough((class_1936) world, next)
-                                    || !Utils.canPassThrough((class_1936) world, next.method_10084())
+                            if (Utils.canPassThrough(world, next.method_10074())
+                                    || !Utils.canPassThrough(world, next)
+                                    || !Utils.canPassThrough(world, next.method_10084())
                                     || Utils.canSeeFair(player, next)
                                     || Wind.isOutsideInWindArea(new class_243(next.method_10263() + 0.5,
                                             next.method_10264() + 0.5, next.method_10260() + 0.5), world)) {
@@ -1227,7 +1225,7 @@ public class Weather implements IGlobal {
             class_2338 pos = viableSnowPositions
                     .remove(world.method_8409().method_43048(viableSnowPositions.size()));
             var state = world.method_8320(pos);
-            int l = (int) state.method_11654(class_2488.field_11518);
+            int l = state.method_11654(class_2488.field_11518);
             world.method_8501(pos, state.method_11657(class_2488.field_11518, Math.min(8, l + 1)));
         }
 

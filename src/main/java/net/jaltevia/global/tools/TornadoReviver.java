@@ -84,7 +84,7 @@ public class TornadoReviver {
                     for (class_1657 player : this.world.method_18456()) {
                         // The first player in range triggers a single spawn, and the loop then
                         // breaks.
-                        if (!(Utils.distanceXYZ(this.pos, player.method_24515()) < (double)ModConfig.getMaxTornadoLoadDist())) continue;
+                        if (!(Utils.distanceXYZ(this.pos, player.method_24515()) < ModConfig.getMaxTornadoLoadDist())) continue;
                         TornadoEntity storm = new TornadoEntity(TornadoEntity.getEntityTypeFrom(this.type), this.world).getWithShorterLifespan();
                         storm.method_5725(this.pos, 0.0f, 0.0f);
                         if (this.target != null) {

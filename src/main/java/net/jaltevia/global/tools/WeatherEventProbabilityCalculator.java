@@ -41,14 +41,14 @@ public class WeatherEventProbabilityCalculator {
         if (days > ModConfig.getMaxDaysNoStorm()) {
             return true;
         }
-        float base = (float)ModConfig.getStormChanceBase() / 100.0f;
+        float base = ModConfig.getStormChanceBase() / 100.0f;
         if (base >= 1.0f) {
             return true;
         }
         if (days > ModConfig.getMaxDaysNoStorm() / 2) {
-            base = (float)((double)base + 0.05);
+            base = (float)(base + 0.05);
             if (days > ModConfig.getMaxDaysNoStorm() / 1.3) {
-                base = (float)((double)base + 0.05);
+                base = (float)(base + 0.05);
             }
         }
         // The days <= 1 rule comes after the max check, so exceeding the max still forces a storm.
@@ -59,14 +59,14 @@ public class WeatherEventProbabilityCalculator {
         if (days > ModConfig.getMaxDaysNoRain()) {
             return true;
         }
-        float base = (float)ModConfig.getRainChanceBase() / 100.0f;
+        float base = ModConfig.getRainChanceBase() / 100.0f;
         if (base >= 1.0f) {
             return true;
         }
         if (days > ModConfig.getMaxDaysNoRain() / 2) {
-            base = (float)((double)base + 0.05);
+            base = (float)(base + 0.05);
             if (days > ModConfig.getMaxDaysNoRain() / 1.3) {
-                base = (float)((double)base + 0.05);
+                base = (float)(base + 0.05);
             }
         }
         return days <= 1 ? false : random.method_43057() < base;
@@ -96,7 +96,7 @@ public class WeatherEventProbabilityCalculator {
         if (world.method_27983() != class_1937.field_25179) {
             return -1;
         }
-        boolean rainyBiome = ((class_1959)world.method_23753(pos).comp_349()).method_48162(pos, world.method_8615()) != class_1959.class_1963.field_9383;
+        boolean rainyBiome = world.method_23753(pos).comp_349().method_48162(pos, world.method_8615()) != class_1959.class_1963.field_9383;
         class_5819 random = world.method_8409();
         WeatherExecutor.WeatherToExecute exec = Global.weather.getWeatherExecutor();
         if (exec != null) {
@@ -121,7 +121,7 @@ public class WeatherEventProbabilityCalculator {
         if (world.method_27983() != class_1937.field_25179) {
             return -1;
         }
-        class_1959.class_1963 precip = ((class_1959)world.method_23753(pos).comp_349()).method_48162(pos, world.method_8615());
+        class_1959.class_1963 precip = world.method_23753(pos).comp_349().method_48162(pos, world.method_8615());
         boolean rainyBiome = precip != class_1959.class_1963.field_9383;
         if (world.method_8419()) {
             return (byte)(world.method_8546() ? 4 : (rainyBiome ? 1 : 2));

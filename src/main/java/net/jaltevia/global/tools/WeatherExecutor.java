@@ -40,7 +40,7 @@ public class WeatherExecutor {
      * so callers check isDone.
      */
     public void update() {
-        if (this.world.method_8510() >= this.startTime + (long)this.timeToWait) {
+        if (this.world.method_8510() >= this.startTime + this.timeToWait) {
             if (this.exec == WeatherToExecute.RAIN) {
                 Global.setRaining(this.world);
             } else if (this.exec == WeatherToExecute.THUNDER) {
