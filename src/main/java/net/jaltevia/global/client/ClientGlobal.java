@@ -52,7 +52,7 @@ public class ClientGlobal {
     public static boolean ghastlyGale = false;
     public static class_5321<class_1937> CURRENT_WORLD_KEY = null;
     public static boolean clientOutdoors = false;
-    public static byte customTornadoSwitchType = (byte)0;
+    public static byte customTornadoSwitchType = 0;
     public static int windGustTime = 0;
     public static final float heavyPrecipitationSize = 2.5f;
     public static float precipitationSize = 1.0f;
@@ -126,7 +126,7 @@ public class ClientGlobal {
             closest = dist;
             closestSource = ClientGlobal.activeTornadoSources.get(id);
         }
-        return within != -1 && closest > (long)(within * within) ? null : closestSource;
+        return within != -1 && closest > within * within ? null : closestSource;
     }
 
     public static TornadoParticleSource getClosestCluster(double x, double y, double z, int within) {
@@ -139,7 +139,7 @@ public class ClientGlobal {
             closest = dist;
             closestSource = ClientGlobal.activeClusterSources.get(id);
         }
-        return within != -1 && closest > (long)(within * within) ? null : closestSource;
+        return within != -1 && closest > within * within ? null : closestSource;
     }
 
     /**
@@ -173,8 +173,8 @@ public class ClientGlobal {
         // windAngle is in degrees, and the +90 makes angle 0 blow along +Z. For example, strength
         // 0.1 at angle 0 gives (0, -0.012, 0.1).
         double radians = Math.toRadians(windAngle + 90.0f);
-        double moveX = (double)windStrength * Math.cos(radians);
-        double moveZ = (double)windStrength * Math.sin(radians);
+        double moveX = windStrength * Math.cos(radians);
+        double moveZ = windStrength * Math.sin(radians);
         double yFall = -0.012f;
         Vector3f vec = new Vector3f((float)moveX, (float)yFall, (float)moveZ);
         return vec;
@@ -337,7 +337,7 @@ public class ClientGlobal {
             skyLight = ClientGlobal.stormStage == 0 ? 0.85f : (ClientGlobal.stormStage == 1 ? 0.75f : (ClientGlobal.stormStage == 2 ? 0.65f : 0.55f));
         }
         if (ClientGlobal.gale) {
-            skyLight = class_3532.method_16439((float)ClientGlobal.galeTransitionTicks / 50.0f, skyLight, 0.3f);
+            skyLight = class_3532.method_16439(ClientGlobal.galeTransitionTicks / 50.0f, skyLight, 0.3f);
         }
         float clusterIfApplicable = ClientGlobal.getLocalizedSkyDarkeningForCluster(skyLight);
         // -1 signals that there is no cluster or no camera entity.
