@@ -318,7 +318,7 @@ public class Utils {
      * True when it snows rather than rains at pos.
      */
     public static boolean hasSnow(class_1937 world, class_2338 pos) {
-        return ((class_1959) world.method_23753(pos).comp_349()).method_48162(pos, world.method_8615()) == class_1959.class_1963.field_9383;
+        return world.method_23753(pos).comp_349().method_48162(pos, world.method_8615()) == class_1959.class_1963.field_9383;
     }
 
     public static boolean isBiomeForest(class_6880<class_1959> biome) {
