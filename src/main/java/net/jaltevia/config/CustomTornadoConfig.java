@@ -269,7 +269,7 @@ public class CustomTornadoConfig {
      */
     public static short findRangeForLvl(byte lvl) {
         float radius = radiusForLvl(lvl);
-        return (short)((int)(radius >= 50F ? radius * 2F : radius + 16F));
+        return (short)(radius >= 50F ? radius * 2F : radius + 16F);
     }
     public static Vector3f getColors() { return new Vector3f(red, green, blue); }
 

@@ -112,8 +112,8 @@ public class ModConfig {
      * Converts the 0..100 setting into a 0.0..1.0 fraction. For example, 37 becomes 0.37f, and the
      * bounds above keep it within 0..1.
      */
-    public static float getTornadoFrequency(){return (float)tornadoFrequency / 100f;}
-    public static float getWaterspoutFrequency(){return (float)waterspoutFrequency / 100f;}
+    public static float getTornadoFrequency(){return tornadoFrequency / 100f;}
+    public static float getWaterspoutFrequency(){return waterspoutFrequency / 100f;}
     public static boolean getAllowMultipleTornadoesSameStorm(){return allowMultipleTornadoesSameStorm;}
     public static int getMaxMobsPerTornado(){return maxMobsPerTornado;}
     public static int getMaxDebrisPerTornado(){return maxDebrisPerTornado;}
