@@ -98,7 +98,7 @@ public class DrillItem extends class_1792 {
 
         if (!world.field_9236 && !player.method_68878()) {
             // Damage the item
-            if(player != null) class_174.field_1185.method_8960((class_3222) (Object)player, stack, stack.method_7919() + amount);
+            if(player != null) class_174.field_1185.method_8960((class_3222) player, stack, stack.method_7919() + amount);
             stack.method_7974(stack.method_7919() + amount);
             //Make the drill repairable with a weather device and enchantable
             if(stack.method_58694(class_9334.field_53696) == null || stack.method_58694(class_9334.field_49639) == null) {
@@ -229,7 +229,7 @@ public class DrillItem extends class_1792 {
             stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
 
-        ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_10569("usage_time", time);
+        stack.method_58694(WCItems.I_USE_TIME).method_57463().method_10569("usage_time", time);
     }
 
     public int getUsageTime(class_1799 stack, class_1657 player, class_1304 slot){
@@ -239,7 +239,7 @@ public class DrillItem extends class_1792 {
         // A null slot yields 0, so the run only advances while the stack sits in a slot.
         if(slot == null) return 0;
         //only return the saved time while swinging with the drill in hand, or if it differs from the start value
-        int savedTime = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_68083("usage_time", 0);
+        int savedTime = stack.method_58694(WCItems.I_USE_TIME).method_57463().method_68083("usage_time", 0);
         // A fresh count equal to maxTime only counts while swinging with the drill in a hand.
         // After the first decrement the run continues regardless of swinging or slot.
         return ((player.field_6252 && (slot == class_1304.field_6173 || slot == class_1304.field_6171)) || savedTime != maxTime) ? savedTime : 0;
@@ -249,14 +249,14 @@ public class DrillItem extends class_1792 {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
             stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
-        ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_10544("pos", pos.method_10063());
+        stack.method_58694(WCItems.I_USE_TIME).method_57463().method_10544("pos", pos.method_10063());
     }
 
     public class_2338 getPos(class_1799 stack) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
             stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
-        long packedPos = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_68080("pos", Utils.effectivelyNull.method_10063());
+        long packedPos = stack.method_58694(WCItems.I_USE_TIME).method_57463().method_68080("pos", Utils.effectivelyNull.method_10063());
         // The effectivelyNull sentinel reads back as null, so a real block at that packed position
         // cannot be told apart from unset.
         return (Utils.effectivelyNull.method_10063() == packedPos) ? null : class_2338.method_10092(packedPos);
@@ -266,14 +266,14 @@ public class DrillItem extends class_1792 {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
             stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
-        ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_10544("start_pos", pos.method_10063());
+        stack.method_58694(WCItems.I_USE_TIME).method_57463().method_10544("start_pos", pos.method_10063());
     }
 
     public class_2338 getStartPos(class_1799 stack) {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
             stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
-        long packedPos = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463().method_68080("start_pos", Utils.effectivelyNull.method_10063());
+        long packedPos = stack.method_58694(WCItems.I_USE_TIME).method_57463().method_68080("start_pos", Utils.effectivelyNull.method_10063());
         return (Utils.effectivelyNull.method_10063() == packedPos) ? null : class_2338.method_10092(packedPos);
     }
 
@@ -281,7 +281,7 @@ public class DrillItem extends class_1792 {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
             stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
-        class_2487 tag = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463();
+        class_2487 tag = stack.method_58694(WCItems.I_USE_TIME).method_57463();
         if(dir == null) {
             // Null is stored as all zeros, which getAngle reads back as null.
             tag.method_10548("yaw", 0);
@@ -298,7 +298,7 @@ public class DrillItem extends class_1792 {
         if(stack.method_58694(WCItems.I_USE_TIME) == null){
             stack.method_57379(WCItems.I_USE_TIME, class_9279.method_57456(new class_2487()));
         }
-        class_2487 tag = ((class_9279) stack.method_58694(WCItems.I_USE_TIME)).method_57463();
+        class_2487 tag = stack.method_58694(WCItems.I_USE_TIME).method_57463();
         float yaw = tag.method_66563("yaw", 0f), pitch = tag.method_66563("pitch", 0f), roll = tag.method_66563("roll", 0f);
         // All zeros means unset, so a genuine zero vector also reads back as null.
         if(yaw == 0f && pitch == 0f && roll == 0f) return null;
