@@ -487,8 +487,7 @@ public class Global
         double moveX = wind.getWindStrength() * Math.cos(radians);
         double moveZ = wind.getWindStrength() * Math.sin(radians);
 
-        Vector3f vec = new Vector3f((float) moveX, 0F, (float) moveZ);
-        return vec;
+        return new Vector3f((float) moveX, 0F, (float) moveZ);
     }
 
     /**
@@ -503,8 +502,7 @@ public class Global
             if(ent != null)
             {
                 // Horizontal pull towards the nearest tornado
-                class_243 vec = ent.method_33571().method_1020(ref).method_1029().method_18805(0.05700000002980232, 0.0, 0.05700000002980232);
-                return vec;
+                return ent.method_33571().method_1020(ref).method_1029().method_18805(0.05700000002980232, 0.0, 0.05700000002980232);
             }
         }
 
@@ -513,8 +511,7 @@ public class Global
         double moveZ = wind.getWindStrength() * Math.sin(radians);
 
         // The components go through float, matching the precision of getGlobalWindVector.
-        class_243 vec = new class_243((float) moveX, 0F, (float) moveZ);
-        return vec;
+        return new class_243((float) moveX, 0F, (float) moveZ);
     }
 
     /**

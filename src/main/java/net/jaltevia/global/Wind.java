@@ -109,8 +109,7 @@ public class Wind implements IGlobal {
         if (world.method_8510() % (gusty() ? isGale() ? (100) : 250 : 700) == 0 && world.method_8409().method_43048(3) == 0) {
             randomizeWindAngle();
             if (!windy) {
-                float small = world.field_9229.method_43048(5) == 0 ? 0F : Utils.getVerySmallFloat(world.field_9229, 0.006F);
-                windStrength = small;
+                windStrength = world.field_9229.method_43048(5) == 0 ? 0F : Utils.getVerySmallFloat(world.field_9229, 0.006F);
                 if (world.method_8409().method_43057() < 0.12F) {
                     windGustTime = 300 + world.method_8409().method_43048(1500 + 1800);
                     singleUpdate = true;

@@ -165,8 +165,7 @@ public class ClientGlobal {
                 class_243 closestTornado = source.getEmitter();
                 if (closestTornado != null) {
                     class_243 v = closestTornado.method_1020(particle).method_1029();
-                    Vector3f vec = new Vector3f((float)v.field_1352 * 0.06f, 1.2E-2f, (float)v.field_1350 * 0.06f);
-                    return vec;
+                    return new Vector3f((float)v.field_1352 * 0.06f, 1.2E-2f, (float)v.field_1350 * 0.06f);
                 }
             }
         }
@@ -176,8 +175,7 @@ public class ClientGlobal {
         double moveX = windStrength * Math.cos(radians);
         double moveZ = windStrength * Math.sin(radians);
         double yFall = -0.012f;
-        Vector3f vec = new Vector3f((float)moveX, (float)yFall, (float)moveZ);
-        return vec;
+        return new Vector3f((float)moveX, (float)yFall, (float)moveZ);
     }
 
     /**
