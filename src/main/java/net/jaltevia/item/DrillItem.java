@@ -90,9 +90,9 @@ public class DrillItem extends class_1792 {
         int amount = 5;
 
         // The damage per use drops from 5 to 2 when the stack carries this enchantment.
-        boolean ub = stack.method_58657().method_57534().stream().anyMatch(enchantment -> enchantment.method_40225(class_1893.field_9119));
+        boolean unbreaking = stack.method_58657().method_57534().stream().anyMatch(enchantment -> enchantment.method_40225(class_1893.field_9119));
 
-        if(ub){
+        if(unbreaking){
             amount = 2;
         }
 

@@ -213,10 +213,10 @@ public class ShockwaveItem extends class_1792 {
         boolean foundGround = false;
         // Sneaking shrinks the spared zone to the user's own column (squared distance below 1).
         // Otherwise blocks under squared distance 9 are skipped.
-        int mD = entity.method_5715() ? 1 : 3;
+        int sparedRadius = entity.method_5715() ? 1 : 3;
         // Launch grabbable blocks around the wave front, sparing the area near the user
         for (class_2338 next : class_2338.method_10097(nextPos.method_10069(-2, 0, -2), nextPos.method_10069(2, 1, 2))) {
-            if (Utils.squaredDistanceXZ(entity.method_24515(), next) < mD * mD) continue;
+            if (Utils.squaredDistanceXZ(entity.method_24515(), next) < sparedRadius * sparedRadius) continue;
             class_2680 state = world.method_8320(next);
             // Levels below the threshold are checked as STAGE3. Two specific blocks are always
             // accepted as well.

@@ -28,7 +28,7 @@ public class WeatherReader extends class_1792 {
      * One shared empty component serves as a presence flag. Only whether a component is set
      * matters, never its contents.
      */
-    private static final class_9279 C = class_9279.method_57456(new class_2487());
+    private static final class_9279 PRESENT = class_9279.method_57456(new class_2487());
 
     public WeatherReader(class_1792.class_1793 settings) {
         super(settings);
@@ -119,11 +119,11 @@ public class WeatherReader extends class_1792 {
     }
 
     public void setStatus(class_1799 stack, class_9331<class_9279> forecast) {
-        stack.method_57379(forecast, C);
+        stack.method_57379(forecast, PRESENT);
     }
 
     public void setForecasting(class_1799 stack, boolean active) {
-        stack.method_57379(WCItems.FORECASTING, active ? C : null);
+        stack.method_57379(WCItems.FORECASTING, active ? PRESENT : null);
     }
 
     public boolean isForecasting(class_1799 stack) {
@@ -131,7 +131,7 @@ public class WeatherReader extends class_1792 {
     }
 
     public void setSensor(class_1799 stack, boolean active) {
-        stack.method_57379(WCItems.SENSOR, active ? C : null);
+        stack.method_57379(WCItems.SENSOR, active ? PRESENT : null);
     }
 
     public boolean isSensor(class_1799 stack) {

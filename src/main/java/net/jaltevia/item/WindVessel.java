@@ -52,13 +52,13 @@ public class WindVessel extends class_1792 {
             if (state.method_27852(WCBlocks.WIND_CHANNEL) && state.method_11654(WindChannelBlock.WIND_STORED) > 0) {
                 world.method_43128(user, user.method_23317(), user.method_23318(), user.method_23321(), WeatherClassic.WIND_GUST, class_3419.field_15254, 1.0f, 1.5f);
                 world.method_33596(user, class_5712.field_28167, blockPos);
-                int num = state.method_11654(WindChannelBlock.WIND_STORED) - 1;
+                int windLeft = state.method_11654(WindChannelBlock.WIND_STORED) - 1;
                 // The clamp keeps the stored value in 0..4; for example, a stored 1 becomes 0.
-                num = class_3532.method_15340(num, 0 , 4);
+                windLeft = class_3532.method_15340(windLeft, 0 , 4);
                 // The block state is written only when field_9236 is false; the other side only
                 // spawns particles.
                 if (!world.field_9236) {
-                    world.method_8501(blockPos, state.method_11657(WindChannelBlock.WIND_STORED, num));
+                    world.method_8501(blockPos, state.method_11657(WindChannelBlock.WIND_STORED, windLeft));
                 } else {
                     for (int i = 0; i < 7; i++) {
                         // Seven particles around the block centre: x and z are offset by a
