@@ -84,13 +84,13 @@ public class Global
         }
     }
 
-    public static void sendForecastMessage(List<class_1657> player, String translatable)
+    public static void sendForecastMessage(List<class_1657> players, String translatable)
     {
         forecastMessages++;
 
-        for(class_1657 pe : player)
+        for(class_1657 player : players)
         {
-            pe.method_7353(class_2561.method_43471("forecast.jaltevia." + translatable), false);
+            player.method_7353(class_2561.method_43471("forecast.jaltevia." + translatable), false);
         }
     }
 
@@ -202,9 +202,9 @@ public class Global
                     for (int zz = -1; zz <= 1; zz++)
                     {
                         if (xx == 0 && zz == 0) continue;
-                        class_1923 ccc = new class_1923(cpos.field_9181 + xx, cpos.field_9180 + zz);
-                        if (forcedTornadoChunks.contains(ccc)) continue;
-                        forcedTornadoChunks.add(ccc);
+                        class_1923 neighbour = new class_1923(cpos.field_9181 + xx, cpos.field_9180 + zz);
+                        if (forcedTornadoChunks.contains(neighbour)) continue;
+                        forcedTornadoChunks.add(neighbour);
                         world.method_17988(cpos.field_9181 + xx, cpos.field_9180 + zz, true);
                     }
                 }
@@ -222,7 +222,7 @@ public class Global
      */
     public static void normalizeTornadoChunks(class_3218 world)
     {
-        Set<class_1923> nList = new HashSet<>();
+        Set<class_1923> keptChunks = new HashSet<>();
         forcedTornadoChunks.stream().forEach(cpos ->
         {
             boolean stormWithin = activeTornadoes.stream().anyMatch(p ->
@@ -246,11 +246,11 @@ public class Global
             }
             else
             {
-                nList.add(cpos);
+                keptChunks.add(cpos);
             }
         });
 
-        forcedTornadoChunks = nList;
+        forcedTornadoChunks = keptChunks;
     }
 
     private static boolean canSetForced(class_1923 chunkPos)
@@ -470,9 +470,9 @@ public class Global
     public static boolean playersSkippingNight(class_3218 world)
     {
         if(!world.method_64395().method_8355(class_1928.field_19396)) { return false; }
-        int i = world.method_64395().method_8356(class_1928.field_28357);
+        int sleepPercentage = world.method_64395().method_8356(class_1928.field_28357);
         class_5838 manager = ((ServerWorldAccessor) world).getSleepManager();
-        if(manager.method_33812(i) && manager.method_33813(i, world.method_18456()))
+        if(manager.method_33812(sleepPercentage) && manager.method_33813(sleepPercentage, world.method_18456()))
             return true;
         return false;
     }
