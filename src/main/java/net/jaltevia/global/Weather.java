@@ -425,9 +425,9 @@ public class Weather implements IGlobal {
 
     private void stagnate() {
         // Stagnation lasts between 200 and 899 ticks.
-        short s = (short) (200 + world.method_8409().method_43048(700));
+        short duration = (short) (200 + world.method_8409().method_43048(700));
         float breakFree = 0.20f;
-        stagnationData = MutableTriplet.of(Pair.of(stormTicks, s), world.method_8409().method_43056(), breakFree);
+        stagnationData = MutableTriplet.of(Pair.of(stormTicks, duration), world.method_8409().method_43056(), breakFree);
     }
 
     /**
@@ -1225,8 +1225,8 @@ public class Weather implements IGlobal {
             class_2338 pos = viableSnowPositions
                     .remove(world.method_8409().method_43048(viableSnowPositions.size()));
             var state = world.method_8320(pos);
-            int l = state.method_11654(class_2488.field_11518);
-            world.method_8501(pos, state.method_11657(class_2488.field_11518, Math.min(8, l + 1)));
+            int layers = state.method_11654(class_2488.field_11518);
+            world.method_8501(pos, state.method_11657(class_2488.field_11518, Math.min(8, layers + 1)));
         }
 
         for (int i = 0; i < addCount; i++) {

@@ -361,9 +361,9 @@ public class Wind implements IGlobal {
      * are then overwritten. Its strength clamp uses the gale state held before this call.
      * galeTransitionTicks is not restored, so isGale() ramps up again over 50 ticks.
      */
-    public void updateWindData(boolean windy, float str, boolean dec, int angle, int days, int windEndTime, boolean gale, int daysSinceGale, boolean ghastly, int galeStartTimer, int windGustTime) {
+    public void updateWindData(boolean windy, float str, boolean diminishing, int angle, int days, int windEndTime, boolean gale, int daysSinceGale, boolean ghastly, int galeStartTimer, int windGustTime) {
         setWindyDay(windy, str, false);
-        this.diminishing = dec;
+        this.diminishing = diminishing;
         this.windAngle = angle;
         this.goalAngle = angle;
         this.daysSinceWind = days;
