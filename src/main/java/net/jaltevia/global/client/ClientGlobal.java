@@ -148,9 +148,9 @@ public class ClientGlobal {
      * nearest tornado, and only with no tornado does the global wind apply.
      */
     public static Vector3f getWindMovementVectorForParticle(class_638 world, class_243 particle, @Nullable WindManipulator m, boolean checkForManipulation) {
-        WindManipulator manipulationPos = !checkForManipulation ? null : (m == null ? Global.getPlayerForManipulation(world, particle) : m);
-        if (manipulationPos != null) {
-            class_243 v = manipulationPos.getManipulationPosition().method_1020(particle).method_1029();
+        WindManipulator manipulator = !checkForManipulation ? null : (m == null ? Global.getPlayerForManipulation(world, particle) : m);
+        if (manipulator != null) {
+            class_243 v = manipulator.getManipulationPosition().method_1020(particle).method_1029();
             // Horizontal pull is 0.06 times the x and z of v with a fixed 0.012 lift, and it is
             // then doubled here, so a manipulator pulls twice as hard as a tornado.
             Vector3f vec = new Vector3f((float)v.field_1352 * 0.06f, 1.2E-2f, (float)v.field_1350 * 0.06f);
@@ -346,16 +346,16 @@ public class ClientGlobal {
     }
 
     /**
-     * Uses the same 32 to 86 block ramp as getGaleAndClusterSkyColor, blending d toward 0.2.
+     * Uses the same 32 to 86 block ramp as getGaleAndClusterSkyColor, blending skyLight toward 0.2.
      */
-    private static float getLocalizedSkyDarkeningForCluster(float d) {
+    private static float getLocalizedSkyDarkeningForCluster(float skyLight) {
         if (WCNetworkClient.closestCluster != null && class_310.method_1551().method_1560() != null) {
             float dist = (float)Utils.squaredDistanceXZ(class_310.method_1551().method_1560().method_33571(), WCNetworkClient.closestCluster.getEmitter());
             float maxDist = 7396.0f;
             float minDist = 1024.0f;
             dist = class_3532.method_15363(dist, minDist, maxDist);
             float t = 1.0f - (dist - minDist) / (maxDist - minDist);
-            return class_3532.method_16439(t, d, 0.2f);
+            return class_3532.method_16439(t, skyLight, 0.2f);
         }
         return -1.0f;
     }
