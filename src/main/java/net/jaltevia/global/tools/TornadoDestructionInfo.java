@@ -111,15 +111,15 @@ public class TornadoDestructionInfo {
         // are both rare-rippable and protective.
         BlockDestroyType rip = isRippableBlock(state, stage, universalDL);
         if (rip != null) {
-            boolean protecion = false;
+            boolean protection = false;
             // Only RARE_RIP can be marked protective. RIP and MUST_RIP results always carry false,
             // even for protective blocks.
             if (rip == BlockDestroyType.RARE_RIP) {
                 if (isProtectiveBlock(state)) {
-                    protecion = true;
+                    protection = true;
                 }
             }
-            return MutableQuad.of(rip, state, null, protecion);
+            return MutableQuad.of(rip, state, null, protection);
         }
         BlockDestroyType destroy = isBreakableBlock(state, stage, universalDL);
         if (destroy != null) {
@@ -127,13 +127,13 @@ public class TornadoDestructionInfo {
         }
         OneOrBoth<class_2680, BlockDestroyType> replacementData = getReplaceableState(state, stage, universalDL);
         if (replacementData != null) {
-            boolean protecion = false;
+            boolean protection = false;
             if (isProtectiveBlock(state)) {
-                protecion = true;
+                protection = true;
             }
             // getAdditional() supplies the destroy type stored with the replacement, so the first
             // slot here is REPLACE or RARE_REPLACE.
-            return MutableQuad.of(replacementData.getAdditional(), state, replacementData, protecion);
+            return MutableQuad.of(replacementData.getAdditional(), state, replacementData, protection);
         }
         // A protective block that matches no table still yields PROTECT with the flag set. Only
         // non-protective, unlisted blocks return null.
