@@ -75,7 +75,7 @@ public class Weather implements IGlobal {
     // intensity.
     private int stormTicks = 0;
     // Weather executor to execute weather events.
-    private WeatherExecutor we = null;
+    private WeatherExecutor executor = null;
 
     // Transition ticks for severe storm and downpour.
     private short severeStormTransitionTicks = 0;
@@ -136,17 +136,17 @@ public class Weather implements IGlobal {
                 }
             }
         }
-        if (we != null) {
+        if (executor != null) {
             // Rain that starts on its own drops an unfinished rain executor. The rest of this tick is
             // then skipped.
-            if (world.method_8419() && !we.isDone() && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
-                we = null;
+            if (world.method_8419() && !executor.isDone() && executor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
+                executor = null;
                 return;
             }
-            we.update();
-            if (we.isDone()) {
+            executor.update();
+            if (executor.isDone()) {
                 // A finished executor that worsens chains into thunder lasting 3600 to 8599 ticks.
-                we = we.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
+                executor = executor.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
                         // 3600 ticks of thundering plus a random extra amount.
                         Optional.of(3600 + world.method_8409().method_43048(5000))) : null;
             }
@@ -778,7 +778,7 @@ public class Weather implements IGlobal {
             Global.setGlobalForecastCooldown(0);
         }
         // A pending executor blocks both storm and rain scheduling.
-        if (we != null) {
+        if (executor != null) {
             return;
         }
         boolean thunder = false;
@@ -841,7 +841,7 @@ public class Weather implements IGlobal {
     }
 
     public WeatherExecutor.WeatherToExecute getWeatherExecutor() {
-        return we != null ? we.getWeather() : null;
+        return executor != null ? executor.getWeather() : null;
     }
 
     public boolean isSevereStorm() {
@@ -974,8 +974,8 @@ public class Weather implements IGlobal {
         currentStorm = true;
         daysSinceStorm = 0;
         tornadoTokenUsed = false;
-        if (we != null) {
-            we = null;
+        if (executor != null) {
+            executor = null;
         }
         forceWeatherUpdates = true;
         WCNetworkServer.forceBigUpdate();
@@ -1056,26 +1056,26 @@ public class Weather implements IGlobal {
         if (world.method_8546()) {
             return;
         }
-        if (we != null) {
+        if (executor != null) {
             // A pending executor is replaced only when forced, when it is still running, and when
             // it is not already thunder.
-            if (!forceStorm || we.isDone() || we.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) {
+            if (!forceStorm || executor.isDone() || executor.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) {
                 return;
             }
         }
         currentStorm = false;
-        we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
+        executor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
                 time);
     }
 
     private void sendRain(boolean worsen) {
-        if (we != null || world.method_8419()) {
+        if (executor != null || world.method_8419()) {
             return;
         }
-        we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN,
+        executor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN,
                 Optional.empty());
         if (worsen) {
-            we = we.worsen();
+            executor = executor.worsen();
         }
     }
 
@@ -1087,8 +1087,8 @@ public class Weather implements IGlobal {
         }
         if (world.method_8419()) {
             daysSinceRain = 0;
-            if (we != null && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
-                we = null;
+            if (executor != null && executor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
+                executor = null;
             }
         }
         // The force flag, set by setDownpour, skips one roll so a forced downpour survives the
@@ -1409,7 +1409,7 @@ public class Weather implements IGlobal {
         this.cursed = cursed;
         if (exec != null) {
             // A restored executor gets a fresh random bound from 1 to 9000 ticks (WeatherExecutor draws below it).
-            we = new WeatherExecutor(world, exec, Optional.of(1 + world.method_8409().method_43048(9000)));
+            executor = new WeatherExecutor(world, exec, Optional.of(1 + world.method_8409().method_43048(9000)));
         }
         if (profile != null) {
             stormStageProfile = profile;
