@@ -23,7 +23,7 @@ public class ModConfig {
      * Despite the .json name, this file is read and written as java.util.Properties text
      * (key=value lines), not JSON.
      */
-    private static final Path configDir = FabricLoader.getInstance().getConfigDir().resolve("WeatherMod.json");
+    private static final Path configFile = FabricLoader.getInstance().getConfigDir().resolve("WeatherMod.json");
     public static boolean WARN_DUE_TO_OUTDATED_VERSION = false;
     /**
      * Written under the "!WCV!" key. Any file whose stored version differs from this sets
@@ -132,7 +132,7 @@ public class ModConfig {
         boolean hadToCreate = false;
 
         //LOAD CONFIG
-        File dataFile = configDir.toFile();
+        File dataFile = configFile.toFile();
         if (!dataFile.exists()) {
             // If createNewFile reports false, nothing is written and loading is abandoned with an
             // IOException.
