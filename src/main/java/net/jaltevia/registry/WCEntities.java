@@ -117,16 +117,16 @@ public class WCEntities {
      * Shared by STAGE2, STAGEX and SPOUT. It matches createRestrictedTornadoType except that it
      * leaves out the method_5901 call.
      */
-    public static final class_1299<TornadoEntity> createTornadoType(class_5321<class_1299<?>> KEY) {
-        return class_1299.class_1300.method_5903(TornadoEntity::new, class_1311.field_17715).method_19947().method_20815().alwaysUpdateVelocity(true).method_27299(24).method_27300(2).method_17687(0.9F, 0.9F).method_5905(KEY);
+    public static final class_1299<TornadoEntity> createTornadoType(class_5321<class_1299<?>> key) {
+        return class_1299.class_1300.method_5903(TornadoEntity::new, class_1311.field_17715).method_19947().method_20815().alwaysUpdateVelocity(true).method_27299(24).method_27300(2).method_17687(0.9F, 0.9F).method_5905(key);
     }
 
     /**
      * Used by STAGE3, STAGE4 and STAGE5. Identical to createTornadoType plus method_5901, which
      * the waddler type also calls.
      */
-    public static final class_1299<TornadoEntity> createRestrictedTornadoType(class_5321<class_1299<?>> KEY) {
-        return class_1299.class_1300.method_5903(TornadoEntity::new, class_1311.field_17715).method_19947().method_20815().alwaysUpdateVelocity(true).method_27299(24).method_27300(2).method_17687(0.9F, 0.9F).method_5901().method_5905(KEY);
+    public static final class_1299<TornadoEntity> createRestrictedTornadoType(class_5321<class_1299<?>> key) {
+        return class_1299.class_1300.method_5903(TornadoEntity::new, class_1311.field_17715).method_19947().method_20815().alwaysUpdateVelocity(true).method_27299(24).method_27300(2).method_17687(0.9F, 0.9F).method_5901().method_5905(key);
     }
 
     /**
