@@ -69,7 +69,7 @@ public class ClientGlobal {
         // Saved before the step so prev and current always differ by exactly one call.
         ClientGlobal.prevPrecipitationSize = ClientGlobal.precipitationSize;
         if (ClientGlobal.downpour) {
-            if (ClientGlobal.precipitationSize < 2.5f) {
+            if (ClientGlobal.precipitationSize < ClientGlobal.heavyPrecipitationSize) {
                 ClientGlobal.precipitationSize += 0.01f;
             }
             if (ClientGlobal.snowSpeed > 64.0f) {
