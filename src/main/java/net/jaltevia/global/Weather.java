@@ -359,8 +359,6 @@ public class Weather implements IGlobal {
             return;
         }
         if (usingDumbStormIntensity) {
-            if (world.method_8510() % 400L == 0L) {
-            }
             // A random per-tick chance, rolled once per storm between 0.1 and 0.3, decides each
             // one-tick climb.
             if (world.method_8409().method_43057() < dumbStormIntensityIncChance) {
@@ -390,8 +388,6 @@ public class Weather implements IGlobal {
         int timeThreshold = (int) Math.ceil(totalRainTime * (percentageThreshold / 100));
         timeThreshold = Math.min(timeThreshold, dumbStormIntensityIncChance >= 0.5 ? 12800 : 6400);
 
-        if (world.method_8510() % 100L == 0L) {
-        }
         if (rainTimeLeft > timeThreshold) {
             int totalAllowedTicks = goalToReach - ticks;
             int timeUntilThreshold = Math.max(1, rainTimeLeft - timeThreshold);
