@@ -699,11 +699,11 @@ public class Weather implements IGlobal {
                     .method_8598(class_2902.class_2903.field_13197, chosen.method_33943(128))
                     .method_10264();
             class_2338 pos = chosen.method_33943(height);
-            StormClusterPE c = null;
+            StormClusterPE boundCluster = null;
             if (!Global.activeClusters.isEmpty() && !demon) {
                 StormClusterPE cluster = Global.getClosestClusterNoTornado(pos);
                 if (cluster != null) {
-                    c = cluster;
+                    boundCluster = cluster;
                     // A tornado bound to a cluster is never stage 2. It moves to the cluster's
                     // position.
                     if (type == TornadoStats.Type.STAGE2.getByte()) {
@@ -717,9 +717,9 @@ public class Weather implements IGlobal {
             storm.method_5725(pos, 0.0f, 0.0f);
             if (storm.getStats().hasDemons && demon) {
                 storm.asDemon();
-            } else if (c != null) {
-                storm.method_5725(c.getBlockPos(), 0.0f, 0.0f);
-                storm.bindToCluster(c);
+            } else if (boundCluster != null) {
+                storm.method_5725(boundCluster.getBlockPos(), 0.0f, 0.0f);
+                storm.bindToCluster(boundCluster);
             }
             world.method_8649(storm);
             // Only natural spawns in a severe storm can kill the storm: 65% of the time when
