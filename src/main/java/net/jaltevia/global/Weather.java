@@ -1300,23 +1300,23 @@ public class Weather implements IGlobal {
         return prevDownpourTransitionTicks != downpourTransitionTicks;
     }
 
-    public void forceStormTransitionTicks(short b) {
-        severeStormTransitionTicks = b;
+    public void forceStormTransitionTicks(short ticks) {
+        severeStormTransitionTicks = ticks;
     }
 
-    public void setSevereStorm(boolean b, byte stage) {
+    public void setSevereStorm(boolean severe, byte stage) {
         // Manual changes are ignored while the 50-tick transition is still moving.
         if (isSevereStormTransitioning()) {
             return;
         }
-        if (b && !world.method_8546()) {
+        if (severe && !world.method_8546()) {
             Global.setThundering(world);
             // Starting a storm directly at stage 3 or higher skips paced climbing.
             if (stage > 2) {
                 usingDumbStormIntensity = true;
             }
         }
-        if (!b) {
+        if (!severe) {
             stormTicks = 0;
         } else {
             stormDying = false;
@@ -1365,16 +1365,16 @@ public class Weather implements IGlobal {
         WCNetworkServer.sendStormIntensityPacket(world);
     }
 
-    public void setDownpour(boolean b) {
+    public void setDownpour(boolean on) {
         if (isDownpourTransitioning()) {
             return;
         }
-        if (b && !world.method_8419()) {
+        if (on && !world.method_8419()) {
             Global.setRaining(world);
             force = true;
         }
-        downpour = b;
-        if (b) {
+        downpour = on;
+        if (on) {
             daysSinceDownpour = 0;
         }
         WCNetworkServer.sendWeatherStatusPacket(world);
