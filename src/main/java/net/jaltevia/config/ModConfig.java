@@ -23,7 +23,7 @@ public class ModConfig {
      * Despite the .json name, this file is read and written as java.util.Properties text
      * (key=value lines), not JSON.
      */
-    private static final Path configDir = FabricLoader.getInstance().getConfigDir().resolve("WeatherMod.json");
+    private static final Path configFile = FabricLoader.getInstance().getConfigDir().resolve("WeatherMod.json");
     public static boolean WARN_DUE_TO_OUTDATED_VERSION = false;
     /**
      * Written under the "!WCV!" key. Any file whose stored version differs from this sets
@@ -112,8 +112,8 @@ public class ModConfig {
      * Converts the 0..100 setting into a 0.0..1.0 fraction. For example, 37 becomes 0.37f, and the
      * bounds above keep it within 0..1.
      */
-    public static float getTornadoFrequency(){return (float)tornadoFrequency / 100f;}
-    public static float getWaterspoutFrequency(){return (float)waterspoutFrequency / 100f;}
+    public static float getTornadoFrequency(){return tornadoFrequency / 100f;}
+    public static float getWaterspoutFrequency(){return waterspoutFrequency / 100f;}
     public static boolean getAllowMultipleTornadoesSameStorm(){return allowMultipleTornadoesSameStorm;}
     public static int getMaxMobsPerTornado(){return maxMobsPerTornado;}
     public static int getMaxDebrisPerTornado(){return maxDebrisPerTornado;}
@@ -132,7 +132,7 @@ public class ModConfig {
         boolean hadToCreate = false;
 
         //LOAD CONFIG
-        File dataFile = configDir.toFile();
+        File dataFile = configFile.toFile();
         if (!dataFile.exists()) {
             // If createNewFile reports false, nothing is written and loading is abandoned with an
             // IOException.

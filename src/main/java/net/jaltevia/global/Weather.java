@@ -12,11 +12,9 @@ import java.util.UUID;
 
 import net.minecraft.class_1267;
 import net.minecraft.class_1299;
-import net.minecraft.class_1538;
 import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_1928;
-import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -77,7 +75,7 @@ public class Weather implements IGlobal {
     // intensity.
     private int stormTicks = 0;
     // Weather executor to execute weather events.
-    private WeatherExecutor we = null;
+    private WeatherExecutor executor = null;
 
     // Transition ticks for severe storm and downpour.
     private short severeStormTransitionTicks = 0;
@@ -138,17 +136,17 @@ public class Weather implements IGlobal {
                 }
             }
         }
-        if (we != null) {
+        if (executor != null) {
             // Rain that starts on its own drops an unfinished rain executor. The rest of this tick is
             // then skipped.
-            if (world.method_8419() && !we.isDone() && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
-                we = null;
+            if (world.method_8419() && !executor.isDone() && executor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
+                executor = null;
                 return;
             }
-            we.update();
-            if (we.isDone()) {
+            executor.update();
+            if (executor.isDone()) {
                 // A finished executor that worsens chains into thunder lasting 3600 to 8599 ticks.
-                we = we.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
+                executor = executor.shouldWorsen() ? new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
                         // 3600 ticks of thundering plus a random extra amount.
                         Optional.of(3600 + world.method_8409().method_43048(5000))) : null;
             }
@@ -311,8 +309,8 @@ public class Weather implements IGlobal {
                     if (Math.abs(player.method_24515().method_10264() - y) > 16) {
                         continue;
                     }
-                    var lightningEntity = ((class_1538) class_1299.field_6112.method_5883(world,
-                            class_3730.field_16459));
+                    var lightningEntity = class_1299.field_6112.method_5883(world,
+                            class_3730.field_16459);
                     lightningEntity.method_29495(class_243.method_24955(pos));
                     lightningEntity.method_29498(false);
                     world.method_8649(lightningEntity);
@@ -361,8 +359,6 @@ public class Weather implements IGlobal {
             return;
         }
         if (usingDumbStormIntensity) {
-            if (world.method_8510() % 400L == 0L) {
-            }
             // A random per-tick chance, rolled once per storm between 0.1 and 0.3, decides each
             // one-tick climb.
             if (world.method_8409().method_43057() < dumbStormIntensityIncChance) {
@@ -392,8 +388,6 @@ public class Weather implements IGlobal {
         int timeThreshold = (int) Math.ceil(totalRainTime * (percentageThreshold / 100));
         timeThreshold = Math.min(timeThreshold, dumbStormIntensityIncChance >= 0.5 ? 12800 : 6400);
 
-        if (world.method_8510() % 100L == 0L) {
-        }
         if (rainTimeLeft > timeThreshold) {
             int totalAllowedTicks = goalToReach - ticks;
             int timeUntilThreshold = Math.max(1, rainTimeLeft - timeThreshold);
@@ -427,9 +421,9 @@ public class Weather implements IGlobal {
 
     private void stagnate() {
         // Stagnation lasts between 200 and 899 ticks.
-        short s = (short) (200 + world.method_8409().method_43048(700));
+        short duration = (short) (200 + world.method_8409().method_43048(700));
         float breakFree = 0.20f;
-        stagnationData = MutableTriplet.of(Pair.of(stormTicks, s), world.method_8409().method_43056(), breakFree);
+        stagnationData = MutableTriplet.of(Pair.of(stormTicks, duration), world.method_8409().method_43056(), breakFree);
     }
 
     /**
@@ -705,11 +699,11 @@ public class Weather implements IGlobal {
                     .method_8598(class_2902.class_2903.field_13197, chosen.method_33943(128))
                     .method_10264();
             class_2338 pos = chosen.method_33943(height);
-            StormClusterPE c = null;
+            StormClusterPE boundCluster = null;
             if (!Global.activeClusters.isEmpty() && !demon) {
                 StormClusterPE cluster = Global.getClosestClusterNoTornado(pos);
                 if (cluster != null) {
-                    c = cluster;
+                    boundCluster = cluster;
                     // A tornado bound to a cluster is never stage 2. It moves to the cluster's
                     // position.
                     if (type == TornadoStats.Type.STAGE2.getByte()) {
@@ -723,9 +717,9 @@ public class Weather implements IGlobal {
             storm.method_5725(pos, 0.0f, 0.0f);
             if (storm.getStats().hasDemons && demon) {
                 storm.asDemon();
-            } else if (c != null) {
-                storm.method_5725(c.getBlockPos(), 0.0f, 0.0f);
-                storm.bindToCluster(c);
+            } else if (boundCluster != null) {
+                storm.method_5725(boundCluster.getBlockPos(), 0.0f, 0.0f);
+                storm.bindToCluster(boundCluster);
             }
             world.method_8649(storm);
             // Only natural spawns in a severe storm can kill the storm: 65% of the time when
@@ -780,7 +774,7 @@ public class Weather implements IGlobal {
             Global.setGlobalForecastCooldown(0);
         }
         // A pending executor blocks both storm and rain scheduling.
-        if (we != null) {
+        if (executor != null) {
             return;
         }
         boolean thunder = false;
@@ -806,9 +800,9 @@ public class Weather implements IGlobal {
                         boolean end = false;
                         while (iterator.hasNext()) {
                             class_2338 next = iterator.next();
-                            if (Utils.canPassThrough((class_1936) world, next.method_10074())
-                                    || !Utils.canPassThrough((class_1936) world, next)
-                                    || !Utils.canPassThrough((class_1936) world, next.method_10084())
+                            if (Utils.canPassThrough(world, next.method_10074())
+                                    || !Utils.canPassThrough(world, next)
+                                    || !Utils.canPassThrough(world, next.method_10084())
                                     || Utils.canSeeFair(player, next)
                                     || Wind.isOutsideInWindArea(new class_243(next.method_10263() + 0.5,
                                             next.method_10264() + 0.5, next.method_10260() + 0.5), world)) {
@@ -843,7 +837,7 @@ public class Weather implements IGlobal {
     }
 
     public WeatherExecutor.WeatherToExecute getWeatherExecutor() {
-        return we != null ? we.getWeather() : null;
+        return executor != null ? executor.getWeather() : null;
     }
 
     public boolean isSevereStorm() {
@@ -976,8 +970,8 @@ public class Weather implements IGlobal {
         currentStorm = true;
         daysSinceStorm = 0;
         tornadoTokenUsed = false;
-        if (we != null) {
-            we = null;
+        if (executor != null) {
+            executor = null;
         }
         forceWeatherUpdates = true;
         WCNetworkServer.forceBigUpdate();
@@ -1058,26 +1052,26 @@ public class Weather implements IGlobal {
         if (world.method_8546()) {
             return;
         }
-        if (we != null) {
+        if (executor != null) {
             // A pending executor is replaced only when forced, when it is still running, and when
             // it is not already thunder.
-            if (!forceStorm || we.isDone() || we.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) {
+            if (!forceStorm || executor.isDone() || executor.getWeather() == WeatherExecutor.WeatherToExecute.THUNDER) {
                 return;
             }
         }
         currentStorm = false;
-        we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
+        executor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.THUNDER,
                 time);
     }
 
     private void sendRain(boolean worsen) {
-        if (we != null || world.method_8419()) {
+        if (executor != null || world.method_8419()) {
             return;
         }
-        we = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN,
+        executor = new WeatherExecutor(world, WeatherExecutor.WeatherToExecute.RAIN,
                 Optional.empty());
         if (worsen) {
-            we = we.worsen();
+            executor = executor.worsen();
         }
     }
 
@@ -1089,8 +1083,8 @@ public class Weather implements IGlobal {
         }
         if (world.method_8419()) {
             daysSinceRain = 0;
-            if (we != null && we.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
-                we = null;
+            if (executor != null && executor.getWeather() == WeatherExecutor.WeatherToExecute.RAIN) {
+                executor = null;
             }
         }
         // The force flag, set by setDownpour, skips one roll so a forced downpour survives the
@@ -1227,8 +1221,8 @@ public class Weather implements IGlobal {
             class_2338 pos = viableSnowPositions
                     .remove(world.method_8409().method_43048(viableSnowPositions.size()));
             var state = world.method_8320(pos);
-            int l = (int) state.method_11654(class_2488.field_11518);
-            world.method_8501(pos, state.method_11657(class_2488.field_11518, Math.min(8, l + 1)));
+            int layers = state.method_11654(class_2488.field_11518);
+            world.method_8501(pos, state.method_11657(class_2488.field_11518, Math.min(8, layers + 1)));
         }
 
         for (int i = 0; i < addCount; i++) {
@@ -1306,23 +1300,23 @@ public class Weather implements IGlobal {
         return prevDownpourTransitionTicks != downpourTransitionTicks;
     }
 
-    public void forceStormTransitionTicks(short b) {
-        severeStormTransitionTicks = b;
+    public void forceStormTransitionTicks(short ticks) {
+        severeStormTransitionTicks = ticks;
     }
 
-    public void setSevereStorm(boolean b, byte stage) {
+    public void setSevereStorm(boolean severe, byte stage) {
         // Manual changes are ignored while the 50-tick transition is still moving.
         if (isSevereStormTransitioning()) {
             return;
         }
-        if (b && !world.method_8546()) {
+        if (severe && !world.method_8546()) {
             Global.setThundering(world);
             // Starting a storm directly at stage 3 or higher skips paced climbing.
             if (stage > 2) {
                 usingDumbStormIntensity = true;
             }
         }
-        if (!b) {
+        if (!severe) {
             stormTicks = 0;
         } else {
             stormDying = false;
@@ -1371,16 +1365,16 @@ public class Weather implements IGlobal {
         WCNetworkServer.sendStormIntensityPacket(world);
     }
 
-    public void setDownpour(boolean b) {
+    public void setDownpour(boolean on) {
         if (isDownpourTransitioning()) {
             return;
         }
-        if (b && !world.method_8419()) {
+        if (on && !world.method_8419()) {
             Global.setRaining(world);
             force = true;
         }
-        downpour = b;
-        if (b) {
+        downpour = on;
+        if (on) {
             daysSinceDownpour = 0;
         }
         WCNetworkServer.sendWeatherStatusPacket(world);
@@ -1411,7 +1405,7 @@ public class Weather implements IGlobal {
         this.cursed = cursed;
         if (exec != null) {
             // A restored executor gets a fresh random bound from 1 to 9000 ticks (WeatherExecutor draws below it).
-            we = new WeatherExecutor(world, exec, Optional.of(1 + world.method_8409().method_43048(9000)));
+            executor = new WeatherExecutor(world, exec, Optional.of(1 + world.method_8409().method_43048(9000)));
         }
         if (profile != null) {
             stormStageProfile = profile;

@@ -52,7 +52,7 @@ public class ClientGlobal {
     public static boolean ghastlyGale = false;
     public static class_5321<class_1937> CURRENT_WORLD_KEY = null;
     public static boolean clientOutdoors = false;
-    public static byte customTornadoSwitchType = (byte)0;
+    public static byte customTornadoSwitchType = 0;
     public static int windGustTime = 0;
     public static final float heavyPrecipitationSize = 2.5f;
     public static float precipitationSize = 1.0f;
@@ -69,7 +69,7 @@ public class ClientGlobal {
         // Saved before the step so prev and current always differ by exactly one call.
         ClientGlobal.prevPrecipitationSize = ClientGlobal.precipitationSize;
         if (ClientGlobal.downpour) {
-            if (ClientGlobal.precipitationSize < 2.5f) {
+            if (ClientGlobal.precipitationSize < ClientGlobal.heavyPrecipitationSize) {
                 ClientGlobal.precipitationSize += 0.01f;
             }
             if (ClientGlobal.snowSpeed > 64.0f) {
@@ -126,7 +126,7 @@ public class ClientGlobal {
             closest = dist;
             closestSource = ClientGlobal.activeTornadoSources.get(id);
         }
-        return within != -1 && closest > (long)(within * within) ? null : closestSource;
+        return within != -1 && closest > within * within ? null : closestSource;
     }
 
     public static TornadoParticleSource getClosestCluster(double x, double y, double z, int within) {
@@ -139,7 +139,7 @@ public class ClientGlobal {
             closest = dist;
             closestSource = ClientGlobal.activeClusterSources.get(id);
         }
-        return within != -1 && closest > (long)(within * within) ? null : closestSource;
+        return within != -1 && closest > within * within ? null : closestSource;
     }
 
     /**
@@ -148,9 +148,9 @@ public class ClientGlobal {
      * nearest tornado, and only with no tornado does the global wind apply.
      */
     public static Vector3f getWindMovementVectorForParticle(class_638 world, class_243 particle, @Nullable WindManipulator m, boolean checkForManipulation) {
-        WindManipulator manipulationPos = !checkForManipulation ? null : (m == null ? Global.getPlayerForManipulation(world, particle) : m);
-        if (manipulationPos != null) {
-            class_243 v = manipulationPos.getManipulationPosition().method_1020(particle).method_1029();
+        WindManipulator manipulator = !checkForManipulation ? null : (m == null ? Global.getPlayerForManipulation(world, particle) : m);
+        if (manipulator != null) {
+            class_243 v = manipulator.getManipulationPosition().method_1020(particle).method_1029();
             // Horizontal pull is 0.06 times the x and z of v with a fixed 0.012 lift, and it is
             // then doubled here, so a manipulator pulls twice as hard as a tornado.
             Vector3f vec = new Vector3f((float)v.field_1352 * 0.06f, 1.2E-2f, (float)v.field_1350 * 0.06f);
@@ -165,19 +165,17 @@ public class ClientGlobal {
                 class_243 closestTornado = source.getEmitter();
                 if (closestTornado != null) {
                     class_243 v = closestTornado.method_1020(particle).method_1029();
-                    Vector3f vec = new Vector3f((float)v.field_1352 * 0.06f, 1.2E-2f, (float)v.field_1350 * 0.06f);
-                    return vec;
+                    return new Vector3f((float)v.field_1352 * 0.06f, 1.2E-2f, (float)v.field_1350 * 0.06f);
                 }
             }
         }
         // windAngle is in degrees, and the +90 makes angle 0 blow along +Z. For example, strength
         // 0.1 at angle 0 gives (0, -0.012, 0.1).
         double radians = Math.toRadians(windAngle + 90.0f);
-        double moveX = (double)windStrength * Math.cos(radians);
-        double moveZ = (double)windStrength * Math.sin(radians);
+        double moveX = windStrength * Math.cos(radians);
+        double moveZ = windStrength * Math.sin(radians);
         double yFall = -0.012f;
-        Vector3f vec = new Vector3f((float)moveX, (float)yFall, (float)moveZ);
-        return vec;
+        return new Vector3f((float)moveX, (float)yFall, (float)moveZ);
     }
 
     /**
@@ -337,7 +335,7 @@ public class ClientGlobal {
             skyLight = ClientGlobal.stormStage == 0 ? 0.85f : (ClientGlobal.stormStage == 1 ? 0.75f : (ClientGlobal.stormStage == 2 ? 0.65f : 0.55f));
         }
         if (ClientGlobal.gale) {
-            skyLight = class_3532.method_16439((float)ClientGlobal.galeTransitionTicks / 50.0f, skyLight, 0.3f);
+            skyLight = class_3532.method_16439(ClientGlobal.galeTransitionTicks / 50.0f, skyLight, 0.3f);
         }
         float clusterIfApplicable = ClientGlobal.getLocalizedSkyDarkeningForCluster(skyLight);
         // -1 signals that there is no cluster or no camera entity.
@@ -348,16 +346,16 @@ public class ClientGlobal {
     }
 
     /**
-     * Uses the same 32 to 86 block ramp as getGaleAndClusterSkyColor, blending d toward 0.2.
+     * Uses the same 32 to 86 block ramp as getGaleAndClusterSkyColor, blending skyLight toward 0.2.
      */
-    private static float getLocalizedSkyDarkeningForCluster(float d) {
+    private static float getLocalizedSkyDarkeningForCluster(float skyLight) {
         if (WCNetworkClient.closestCluster != null && class_310.method_1551().method_1560() != null) {
             float dist = (float)Utils.squaredDistanceXZ(class_310.method_1551().method_1560().method_33571(), WCNetworkClient.closestCluster.getEmitter());
             float maxDist = 7396.0f;
             float minDist = 1024.0f;
             dist = class_3532.method_15363(dist, minDist, maxDist);
             float t = 1.0f - (dist - minDist) / (maxDist - minDist);
-            return class_3532.method_16439(t, d, 0.2f);
+            return class_3532.method_16439(t, skyLight, 0.2f);
         }
         return -1.0f;
     }
