@@ -40,7 +40,6 @@ import net.minecraft.class_4970;
 import net.minecraft.class_5328;
 import net.minecraft.class_5712;
 import net.minecraft.class_5819;
-import net.minecraft.class_6880;
 import net.jaltevia.WeatherClassic;
 import net.jaltevia.config.CustomTornadoConfig;
 import net.jaltevia.global.Global;
@@ -116,7 +115,7 @@ public class PuddleBlock extends class_2373{
                 player.method_31548().method_7394(class_1844.method_57400(class_1802.field_8574, class_1847.field_8991));
             }
             world.method_43128(player, player.method_23317(), player.method_23318(), player.method_23321(), class_3417.field_14779, class_3419.field_15254, 1.0F, 1.0F);
-            world.method_33596(player, (class_6880)class_5712.field_28167, pos);
+            world.method_33596(player, class_5712.field_28167, pos);
             world.method_8501(pos, class_2246.field_10124.method_9564());
             return class_1269.field_5812;
         }

@@ -37,7 +37,7 @@ public class RainfallDetectorBlock extends class_2237 {
     public RainfallDetectorBlock(class_4970.class_2251 settings){
         super(settings);
         // Output starts at 0 until the block entity sets it.
-        this.method_9590((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(POWER, 0));
+        this.method_9590(this.field_10647.method_11664().method_11657(POWER, 0));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RainfallDetectorBlock extends class_2237 {
     @Override
     protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction){
         // The emitted power is the stored POWER value, the same for every direction.
-        return (Integer)state.method_11654(POWER);
+        return state.method_11654(POWER);
     }
 
     @Override

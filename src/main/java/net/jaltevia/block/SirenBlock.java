@@ -67,8 +67,8 @@ public class SirenBlock extends class_2248 implements class_2343 {
         // neighbour change.
         if (!world.method_8608()){
             boolean powered = world.method_49803(pos);
-            if (powered != (Boolean)state.method_11654(POWERED)){
-                world.method_8501(pos, (class_2680)state.method_11657(POWERED, powered));
+            if (powered != state.method_11654(POWERED)){
+                world.method_8501(pos, state.method_11657(POWERED, powered));
             }
         }
 
@@ -78,9 +78,9 @@ public class SirenBlock extends class_2248 implements class_2343 {
     public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
         if (!world.field_9236){
             boolean powered = world.method_49803(pos);
-            if (powered != (Boolean)state.method_11654(POWERED)){
+            if (powered != state.method_11654(POWERED)){
                 // Flag 2 is used here, whereas neighbour updates use the default set call.
-                world.method_8652(pos, (class_2680)state.method_11657(POWERED, powered), 2);
+                world.method_8652(pos, state.method_11657(POWERED, powered), 2);
             }
         }
         // Placing a siren with field_10369 and field_9987 at the two offsets below it, and another

@@ -31,7 +31,7 @@ public class TornadoDetectorBlock extends class_2248 implements class_2343 {
 		
 		// A newly placed detector starts with ACTIVE false, so it emits 0 until its block entity
 		// changes the state.
-		this.method_9590((class_2680)this.method_9564().method_11657(ACTIVE, false));
+		this.method_9590(this.method_9564().method_11657(ACTIVE, false));
 	}
 
 	@Override

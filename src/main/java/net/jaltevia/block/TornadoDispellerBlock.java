@@ -35,7 +35,6 @@ import net.minecraft.class_4970;
 import net.minecraft.class_5362;
 import net.minecraft.class_5558;
 import net.minecraft.class_5819;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_9749;
 import net.jaltevia.WeatherClassic;
@@ -187,6 +186,6 @@ public class TornadoDispellerBlock extends class_2248 implements class_2343 {
 		// 2 otherwise.
 		class_5362 behavior = new class_9749(true, true, Optional.of(inTornado ? 0F : 2F), class_7923.field_41175.method_46733(class_3481.field_49051).map(Function.identity()));
 		// The burst has power 3, is centred on the block and passes false for fire.
-		world.method_8454((class_1297)null, null, behavior, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 3, false, class_1937.class_7867.field_51779, class_2398.field_49139, class_2398.field_49140, (class_6880)class_3417.field_49044);
+		world.method_8454(null, null, behavior, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 3, false, class_1937.class_7867.field_51779, class_2398.field_49139, class_2398.field_49140, class_3417.field_49044);
 	}
 }

@@ -53,7 +53,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	 * survive a round trip.
 	 */
 	public static final MapCodec<TurbineBlock> CODEC = RecordCodecBuilder.mapCodec((instance) -> instance.group(method_54096(), Codec.BOOL.fieldOf("weathered").forGetter((block) -> {
-		return ((TurbineBlock)block).weathered;
+		return block.weathered;
 	})).apply(instance, TurbineBlock::new));
 	
 	public TurbineBlock(class_4970.class_2251 settings, boolean weathered) {
@@ -61,7 +61,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 		this.weathered = weathered;
 		// Weathered turbines start active at range 1; others start off at range 0. Both start with
 		// POWERED false.
-		this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(ACTIVE, weathered)).method_11657(RANGE, weathered ? 1 : 0)).method_11657(POWERED, false));
+		this.method_9590(this.method_9564().method_11657(ACTIVE, weathered).method_11657(RANGE, weathered ? 1 : 0).method_11657(POWERED, false));
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 		// Wraps before 3 would be set, since RANGE only allows 0 to 2.
 		if (val > 2) {active = false; val = 0;}
 		
-		world.method_8652(pos, (class_2680)((class_2680)state.method_11657(ACTIVE, active)).method_11657(RANGE, val), 2);
+		world.method_8652(pos, state.method_11657(ACTIVE, active).method_11657(RANGE, val), 2);
 		Utils.playSound(null, world, pos, WeatherClassic.TURBINE_CLICK, class_3419.field_15245, 0.8f, 1.1f);
 	}
 	
@@ -171,7 +171,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	@Override
 	public class_2680 method_9605(class_1750 ctx) {
 		// The block faces the opposite of ctx.method_7715().
-		return (class_2680)this.method_9564().method_11657(field_10927, ctx.method_7715().method_10153());
+		return this.method_9564().method_11657(field_10927, ctx.method_7715().method_10153());
 	}
 	
 	@Override
@@ -194,7 +194,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	
 	@Override
 	protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-		return (class_2680)state.method_11657(field_10927, rotation.method_10503((class_2350)state.method_11654(field_10927)));
+		return state.method_11657(field_10927, rotation.method_10503(state.method_11654(field_10927)));
 	}
 	
 	@Override

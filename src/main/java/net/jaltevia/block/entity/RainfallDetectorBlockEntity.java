@@ -22,8 +22,8 @@ public class RainfallDetectorBlockEntity extends class_2586 {
 		// for lighter rain, and 0 with no rain.
 		int power = world.method_8520(pos.method_10084()) ? (Global.weather.getDownpourTransitionTicks() >= 50 ? 15 : 5) : 0;
 		// The state is written only when power changes.
-		if (state.method_11654(RainfallDetectorBlock.POWER).intValue() != power) {
-			world.method_8652(pos, state.method_11657(RainfallDetectorBlock.POWER, Integer.valueOf(power)), 3);
+		if (state.method_11654(RainfallDetectorBlock.POWER) != power) {
+			world.method_8652(pos, state.method_11657(RainfallDetectorBlock.POWER, power), 3);
 		}
 	}
 

@@ -361,7 +361,7 @@ public class StormInfuserBlockEntity extends class_2586 {
 			class_2680 deadState = state.method_11657(StormInfuserBlock.CHARGED, false);
 			if (block.markForDecharge && level > 1) {
 				deadState = deadState.method_11657(StormInfuserBlock.LEVEL, 1);
-				Utils.playSound(null, world, pos, (class_3414) class_3417.field_23117.comp_349(), class_3419.field_15245, 1.0f, 1.2f + (world.method_8409().method_43057() / 3));
+				Utils.playSound(null, world, pos, class_3417.field_23117.comp_349(), class_3419.field_15245, 1.0f, 1.2f + (world.method_8409().method_43057() / 3));
 			}
 			
 			world.method_8501(pos, deadState);

@@ -181,7 +181,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
     }
 
     public class_2350 getDirection() {
-        return this.method_11010().<class_2350>method_11654(TurbineBlock.field_10927);
+        return this.method_11010().method_11654(TurbineBlock.field_10927);
     }
 
     public TurbineInventory getInventory() {
@@ -268,9 +268,9 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
 
             // Only a change is written to the block state. Becoming powered while ACTIVE sets the
             // scan interval to 100 so the first scan comes sooner than the idle 200.
-            if (this.method_11010().<Boolean>method_11654(TurbineBlock.POWERED) != powerState) {
-                this.field_11863.method_8501(this.field_11867, this.method_11010().<Boolean>method_11657(TurbineBlock.POWERED, Boolean.valueOf(powerState)));
-                if(powerState && this.method_11010().<Boolean>method_11654(TurbineBlock.ACTIVE)){
+            if (this.method_11010().method_11654(TurbineBlock.POWERED) != powerState) {
+                this.field_11863.method_8501(this.field_11867, this.method_11010().method_11657(TurbineBlock.POWERED, powerState));
+                if(powerState && this.method_11010().method_11654(TurbineBlock.ACTIVE)){
                     this.foundSignificantBlockType = 2;
                 }
             }
@@ -348,7 +348,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
         if(block.isWeathered() && block.age % 60 == 0)
             block.updatePowerStatus = true;
 
-        if (state.<Boolean>method_11654(TurbineBlock.ACTIVE) && state.<Boolean>method_11654(TurbineBlock.POWERED)) {
+        if (state.method_11654(TurbineBlock.ACTIVE) && state.method_11654(TurbineBlock.POWERED)) {
             if (!world.field_9236) {
 
                 if (block.age % 40 == 0) {
@@ -376,7 +376,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                 }
             }
 
-            int range = state.<Integer>method_11654(TurbineBlock.RANGE);
+            int range = state.method_11654(TurbineBlock.RANGE);
 
             if (block.powerAbsorbtionTicks <= 0) {
                 boolean charge = false;
@@ -435,7 +435,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
             if (block.savedRange != range)
                 block.updatePushBox(range);
 
-            class_2350 dir = state.<class_2350>method_11654(TurbineBlock.field_10927);
+            class_2350 dir = state.method_11654(TurbineBlock.field_10927);
             class_2382 dirOffset = dir.method_62675();
 
             // 0.1357 per tick along the facing direction.
@@ -582,7 +582,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                             // A plain turbine stops at a cell whose LENIENT is false, while a
                             // weathered one blows any cell. An empty cell also stops the scan and
                             // leaves the interval at 200.
-                            if (!((Boolean) offsetState.<Boolean>method_11654(VentilatedCellBlock.LENIENT)).booleanValue() && !block.isWeathered()) {
+                            if (!offsetState.method_11654(VentilatedCellBlock.LENIENT) && !block.isWeathered()) {
                                 break;
                             }
                             VentilatedCellBlockEntity windCell = (VentilatedCellBlockEntity) be;
@@ -594,9 +594,9 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                             block.foundSignificantBlockType = 1;
                         }
                         break;
-                    } else if ((Object)offsetState.method_26204() instanceof class_2269) {
-                        if (!(Boolean)offsetState.<Boolean>method_11654(class_2269.field_10729)) {
-                            ((class_2269)(Object)offsetState.method_26204()).method_21845(offsetState, world, offset, null);
+                    } else if (offsetState.method_26204() instanceof class_2269) {
+                        if (!offsetState.method_11654(class_2269.field_10729)) {
+                            ((class_2269)offsetState.method_26204()).method_21845(offsetState, world, offset, null);
                         }
                         // Set whether or not field_10729 was already true, so the scan repeats
                         // every 100 ticks while this block stays in front.

@@ -9,7 +9,6 @@ import net.minecraft.class_1542;
 import net.minecraft.class_156;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
-import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -104,7 +103,7 @@ public class VentilatedCellBlockEntity extends class_2586 {
             return;
 
         // Items drift only toward a neighbor they could pass into.
-        if(!Utils.canPassThrough((class_1936)this.field_11863, this.field_11867.method_10093(dir)))
+        if(!Utils.canPassThrough(this.field_11863, this.field_11867.method_10093(dir)))
             return;
 
         class_2382 offset = dir.method_62675();

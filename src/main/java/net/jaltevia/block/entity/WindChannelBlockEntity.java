@@ -21,7 +21,6 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3481;
 import net.minecraft.class_5362;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_9749;
 import net.jaltevia.block.TurbineBlock;
@@ -83,7 +82,7 @@ public class WindChannelBlockEntity extends class_2586 {
                 this.field_11863.method_22352(this.field_11867, false);
                 this.field_11863.method_8454(null, null, EXPLOSION_BEHAVIOR, this.field_11867.method_10263() + 0.5d,
                         this.field_11867.method_10264() + 0.5d, this.field_11867.method_10260() + 0.5d, 2.0f, false, class_1937.class_7867.field_51779, class_2398.field_49139,
-                        class_2398.field_49140, (class_6880)class_3417.field_49044);
+                        class_2398.field_49140, class_3417.field_49044);
                 Utils.playSound(null, this.field_11863, this.field_11867, class_3417.field_15081, class_3419.field_15245, 2f, 1f);
                 Utils.playSound(null, this.field_11863, this.field_11867, class_3417.field_47193, class_3419.field_15245, 1f, 0.9f + this.field_11863.method_8409().method_43057() / 3f);
                 if(this.field_11863.method_8407() != class_1267.field_5801) {
@@ -222,13 +221,13 @@ public class WindChannelBlockEntity extends class_2586 {
                     float mult = 1.0F + world.field_9229.method_43057() * 3.0F;
 
                     ((class_3218)world).method_65096(WCParticles.WIND_PARTICLE,
-                            (double)pos.method_10263() +
+                            pos.method_10263() +
                                     (0.5d + (varyX ? Utils.getVerySmallFloat(world.field_9229, 0.2f) * (world.method_8409().method_43056() ? -1 : 1) : 0.0f)) +
                                     ((double)offset.method_10263() * mult),
-                            (double)pos.method_10264() +
+                            pos.method_10264() +
                                     (0.5d + (varyY ? Utils.getVerySmallFloat(world.field_9229, 0.2f) * (world.method_8409().method_43056() ? -1 : 1) : 0.0f)) +
                                     ((double)offset.method_10264() * mult),
-                            (double)pos.method_10260() +
+                            pos.method_10260() +
                                     (0.5d + (varyZ ? Utils.getVerySmallFloat(world.field_9229, 0.2f) * (world.method_8409().method_43056() ? -1 : 1) : 0.0f)) +
                                     ((double)offset.method_10260() * mult),
                             0, 0, 0.0d, 1, Utils.getWindParticleDirectionForManual(dir.method_10153()));
