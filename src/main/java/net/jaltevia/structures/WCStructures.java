@@ -16,11 +16,11 @@ import net.jaltevia.structures.processor.TuffWeatheringStructureProcessor;
  */
 public class WCStructures {
     public static final class_3773 PUZZLE_CHAMBER_PIECE_TYPE = class_2378.method_10230(class_7923.field_41146, WeatherClassic.id("puzzle_chamber"),
-            (class_3773) (context, nbt) -> new PuzzleChamberStructurePiece(nbt));
+            (context, nbt) -> new PuzzleChamberStructurePiece(nbt));
     public static final class_7151<PuzzleChamberStructure> PUZZLE_CHAMBER = class_2378.method_10230(class_7923.field_41147, WeatherClassic.id("puzzle_chamber"),
-            (class_7151<PuzzleChamberStructure>) () -> PuzzleChamberStructure.CODEC);
+            () -> PuzzleChamberStructure.CODEC);
     public static final class_3828<TuffWeatheringStructureProcessor> TUFF_WEATHERING = class_2378.method_10230(class_7923.field_41161, WeatherClassic.id("tuff_weathering"),
-            (class_3828<TuffWeatheringStructureProcessor>) () -> TuffWeatheringStructureProcessor.CODEC);
+            () -> TuffWeatheringStructureProcessor.CODEC);
 
     // Loading the class registers the fields above
     public static void init() {

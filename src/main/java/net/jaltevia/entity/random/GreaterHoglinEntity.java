@@ -222,7 +222,7 @@ public class GreaterHoglinEntity extends class_1588 implements class_5137, class
             }
             if(field_6012 % 40 == 0){
                 // Breaks surrounding fences while angry, if mob griefing is enabled
-                if(((class_1928.class_4310)world.method_8503().method_3767().method_20746(class_1928.field_19388)).method_20753() && isAngry()){
+                if(world.method_8503().method_3767().method_20746(class_1928.field_19388).method_20753() && isAngry()){
                     // The scan box reaches one block past the hitbox sideways, and from the feet
                     // to one block above the head.
                     for(var list = class_2338.method_10097(BP.of(method_5829().field_1323 - 1D, method_23318(), method_5829().field_1321 - 1D), BP.of(method_5829().field_1320 + 1D, method_23318() + method_17682() + 1D, method_5829().field_1324 + 1D)).iterator(); list.hasNext();){

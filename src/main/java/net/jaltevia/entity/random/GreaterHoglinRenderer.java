@@ -29,7 +29,7 @@ public class GreaterHoglinRenderer extends class_927<GreaterHoglinEntity, Greate
     protected void method_4058(GreaterHoglinRenderState state, class_4587 pMatrixStack, float bodyYaw, float scale) {
         super.method_4058(state, pMatrixStack, bodyYaw, scale);
         // No sway when the walk animation amplitude is below 0.01.
-        if ((double)state.field_53451 < 0.01) {
+        if (state.field_53451 < 0.01) {
             return;
         }
         // Sways the body from side to side while walking
