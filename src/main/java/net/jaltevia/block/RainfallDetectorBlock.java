@@ -18,7 +18,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
@@ -65,7 +64,7 @@ public class RainfallDetectorBlock extends class_2237 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder){
-        builder.method_11667(new class_2769[]{POWER});
+        builder.method_11667(POWER);
     }
 
     @Override

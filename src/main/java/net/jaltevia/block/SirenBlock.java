@@ -15,7 +15,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
@@ -58,7 +57,7 @@ public class SirenBlock extends class_2248 implements class_2343 {
     
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{POWERED});
+        builder.method_11667(POWERED);
     }
 
     @Override

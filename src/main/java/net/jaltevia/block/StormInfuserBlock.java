@@ -16,7 +16,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3965;
@@ -118,8 +117,8 @@ public class StormInfuserBlock extends class_2248 implements class_2343 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{LEVEL});
-        builder.method_11667(new class_2769[]{CHARGED});
+        builder.method_11667(LEVEL);
+        builder.method_11667(CHARGED);
     }
 
     @Override

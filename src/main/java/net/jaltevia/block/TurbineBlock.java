@@ -26,7 +26,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3419;
 import net.minecraft.class_3908;
@@ -177,10 +176,10 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	@Override
 	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
 		super.method_9515(builder);
-		builder.method_11667(new class_2769[]{ACTIVE});
-		builder.method_11667(new class_2769[]{RANGE});
-		builder.method_11667(new class_2769[]{field_10927});
-		builder.method_11667(new class_2769[]{POWERED});
+		builder.method_11667(ACTIVE);
+		builder.method_11667(RANGE);
+		builder.method_11667(field_10927);
+		builder.method_11667(POWERED);
 	}
 	
 	@Override
