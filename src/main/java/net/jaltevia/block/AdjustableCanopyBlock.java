@@ -226,7 +226,6 @@ public class AdjustableCanopyBlock extends class_2248 implements class_3737 {
                     sourcePos.method_10264() == pos.method_10264() && sourceState.method_11654(ZAXIS) == zaxis &&
                     sourceState.method_11654(OPEN) != state.method_11654(OPEN)
             ) {
-                update = s;
                 // The neighbour's link is copied: a pulled source gives 1, and any other source
                 // gives 2.
                 update = isPulled(sourceState) ? 1 : 2;

@@ -206,8 +206,7 @@ public class PuddleBlock extends class_2373{
         // placed stays valid as long as the block below stays valid.
         class_2680 pState = world.method_8320(pos);
         class_2248 b = pState.method_26204();
-        boolean canPlace = (pState.method_26215() || b == WCBlocks.PUDDLE) && validBelow(world, world.method_8320(pos.method_10074()), pos.method_10074());
-        return canPlace;
+        return (pState.method_26215() || b == WCBlocks.PUDDLE) && validBelow(world, world.method_8320(pos.method_10074()), pos.method_10074());
     }
 
     public static boolean validBelow(class_4538 world, final class_2680 state, final class_2338 pos){

@@ -155,9 +155,8 @@ public class StormInfuserBlockEntity extends class_2586 {
 		// is taken from the new item and damage is reset to 0.
 		if (level == coreLvl.getByte()) {
 			class_1799 newStack = coreLvl.asStack();
-			class_1799 finalStack = newStack.method_7972();
 			
-			finalStack = stack.method_56701(newStack.method_7909(), 1);
+			class_1799 finalStack = stack.method_56701(newStack.method_7909(), 1);
 			finalStack.method_57379(WCItems.CORE_FLARE, null);
 			finalStack.method_57379(class_9334.field_50072, newStack.method_7936());
 			finalStack.method_57379(class_9334.field_49629, 0);
@@ -167,9 +166,8 @@ public class StormInfuserBlockEntity extends class_2586 {
 		// At a higher level the stack is upgraded to the infuser's level, using the same steps as
 		// the equal case.
 		class_1799 newStack = WindCore.WindCoreLevel.getFromByte((byte) level).asStack();
-		class_1799 finalStack = newStack.method_7972();
 		
-		finalStack = stack.method_56701(newStack.method_7909(), 1);
+		class_1799 finalStack = stack.method_56701(newStack.method_7909(), 1);
 		finalStack.method_57379(WCItems.CORE_FLARE, null);
 		finalStack.method_57379(class_9334.field_50072, newStack.method_7936());
 		finalStack.method_57379(class_9334.field_49629, 0);
@@ -188,18 +186,16 @@ public class StormInfuserBlockEntity extends class_2586 {
 		
 		if (level == coreLvl.getByte()) {
 			class_1799 newStack = coreLvl.asShockwaveStack();
-			class_1799 finalStack = newStack.method_7972();
 			
-			finalStack = stack.method_56701(newStack.method_7909(), 1);
+			class_1799 finalStack = stack.method_56701(newStack.method_7909(), 1);
 			finalStack.method_57379(class_9334.field_50072, newStack.method_7936());
 			finalStack.method_57379(class_9334.field_49629, 0);
 			return finalStack;
 		}
 		
 		class_1799 newStack = WindCore.WindCoreLevel.getFromByte((byte) level).asShockwaveStack();
-		class_1799 finalStack = newStack.method_7972();
 		
-		finalStack = stack.method_56701(newStack.method_7909(), 1);
+		class_1799 finalStack = stack.method_56701(newStack.method_7909(), 1);
 		finalStack.method_57379(class_9334.field_50072, newStack.method_7936());
 		finalStack.method_57379(class_9334.field_49629, 0);
 		return finalStack;

@@ -99,14 +99,12 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
         // savedRange.
         updatePushBox(this.savedRange);
 
-        TurbineBlockEntity turbine = this;
-
-        this.inventory = new TurbineInventory(3, turbine);
+        this.inventory = new TurbineInventory(3, this);
 
         // Any inventory change marks the entity dirty and forces a power recheck on the next tick.
         this.inventory.method_5489(new class_1265() {
             public void method_5453(class_1263 sender) {
-                turbine.method_5431();
+                TurbineBlockEntity.this.method_5431();
                 TurbineBlockEntity.this.updatePowerStatus = true;
             }
         });
@@ -717,8 +715,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
             nbt.method_71426("rememberLinkTicks", Codec.INT).ifPresent(p -> this.rememberLinkTicks = p);
 
             // Written as iPosX, iPosY and iPosZ, and only when intakePos is set.
-            class_2338 intake = Utils.readBlockPos(nbt, "iPos");
-            this.intakePos = intake;
+            this.intakePos = Utils.readBlockPos(nbt, "iPos");
         }
     }
 
