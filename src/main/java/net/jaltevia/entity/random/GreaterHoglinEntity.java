@@ -431,8 +431,7 @@ public class GreaterHoglinEntity extends class_1588 implements class_5137, class
     }
 
     private void readTerritoryNBT(class_11368 nbt){
-        class_2338 bp = Utils.readBlockPos(nbt, "ter");
-        setTerritoryPos(bp);
+        setTerritoryPos(Utils.readBlockPos(nbt, "ter"));
     }
 
     @Override

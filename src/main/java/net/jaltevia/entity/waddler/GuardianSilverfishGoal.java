@@ -148,8 +148,7 @@ public class GuardianSilverfishGoal extends class_1352 {
             }
         }
         protected class_243 launchVec() {
-            class_243 vec = Utils.getOffsetVecForRotation(mob, -1f, 1.8f, 0, false);
-            return vec;
+            return Utils.getOffsetVecForRotation(mob, -1f, 1.8f, 0, false);
         }
         @Override
         public boolean method_38846() {

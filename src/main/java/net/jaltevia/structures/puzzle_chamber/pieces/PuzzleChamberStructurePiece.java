@@ -143,8 +143,7 @@ public class PuzzleChamberStructurePiece extends CustomSimpleStructurePiece {
     private class_1799 getStackForCell(class_5819 random) {
         // The roll is 0 to 9; cases 1 to 7 each get one value, so 0, 8 and 9 fall to the default,
         // giving the tornado gun a 3 in 10 chance.
-        int i = random.method_43048(10);
-        switch (i) {
+        switch (random.method_43048(10)) {
             case 1 -> {
                 return new class_1799(class_1802.field_8802, 1);
             }
