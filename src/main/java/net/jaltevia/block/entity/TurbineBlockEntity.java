@@ -416,12 +416,12 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                     // 0.34 = 1224 and 3600 * 0.67 = 2412. So indicator 3 holds down to 2412 ticks
                     // left, 2 down to 1224, then 1. Each value is written once per change so
                     // method_14128 is not repeated every tick.
-                    if (block.powerAbsorbtionTicks < (short) (block.POWER_VALUES.getFirst() * 0.34d)) {
+                    if (block.powerAbsorbtionTicks < (short) (POWER_VALUES.getFirst() * 0.34d)) {
                         if (block.absorbtionIndicator != 1) {
                             block.absorbtionIndicator = 1;
                             ((class_3218) world).method_14178().method_14128(pos);
                         }
-                    } else if (block.powerAbsorbtionTicks < (short) (block.POWER_VALUES.getFirst() * 0.67d)) {
+                    } else if (block.powerAbsorbtionTicks < (short) (POWER_VALUES.getFirst() * 0.67d)) {
                         if (block.absorbtionIndicator != 2) {
                             block.absorbtionIndicator = 2;
                             ((class_3218) world).method_14178().method_14128(pos);
