@@ -225,8 +225,8 @@ public class GreaterHoglinEntity extends class_1588 implements class_5137, class
                 if(world.method_8503().method_3767().method_20746(class_1928.field_19388).method_20753() && isAngry()){
                     // The scan box reaches one block past the hitbox sideways, and from the feet
                     // to one block above the head.
-                    for(var list = class_2338.method_10097(BP.of(method_5829().field_1323 - 1D, method_23318(), method_5829().field_1321 - 1D), BP.of(method_5829().field_1320 + 1D, method_23318() + method_17682() + 1D, method_5829().field_1324 + 1D)).iterator(); list.hasNext();){
-                        class_2338 next = list.next();
+                    for(var positions = class_2338.method_10097(BP.of(method_5829().field_1323 - 1D, method_23318(), method_5829().field_1321 - 1D), BP.of(method_5829().field_1320 + 1D, method_23318() + method_17682() + 1D, method_5829().field_1324 + 1D)).iterator(); positions.hasNext();){
+                        class_2338 next = positions.next();
                         if(Materials.isFence(world.method_8320(next)) || world.method_8320(next).method_26164(class_3481.field_21954)){
                             // Fences always drop as items; blocks in field_21954 drop only 30% of
                             // the time.
@@ -435,10 +435,10 @@ public class GreaterHoglinEntity extends class_1588 implements class_5137, class
     }
 
     @Override
-    public boolean method_5957(class_4538 world1) {
-        class_2680 downState = world1.method_8320(method_24515().method_10074());
+    public boolean method_5957(class_4538 world) {
+        class_2680 downState = world.method_8320(method_24515().method_10074());
         // Refuses to spawn on blocks in field_21954 or on field_10266.
-        return !downState.method_26164(class_3481.field_21954) && !downState.method_27852(class_2246.field_10266) && super.method_5957(world1);
+        return !downState.method_26164(class_3481.field_21954) && !downState.method_27852(class_2246.field_10266) && super.method_5957(world);
     }
 
     public boolean method_5979(class_1936 world, class_3730 spawnReason) {
