@@ -34,7 +34,7 @@ public class EatCrimsonFungusGoal extends class_1352 {
             if(this.mob.method_6032() >= this.mob.method_6063()) {
                 return false;
             }
-            class_2338 pos = this.findShrroms();
+            class_2338 pos = this.findCrimsonFungus();
             if(pos == null) {
                 return false;
             }
@@ -52,7 +52,7 @@ public class EatCrimsonFungusGoal extends class_1352 {
             this.mob.method_5942().method_6334(this.path, this.speed);
     }
 
-    private class_2338 findShrroms() {
+    private class_2338 findCrimsonFungus() {
         // The first position the iterator yields that holds field_22121 and passes
         // Utils.canSeeFair is used, and the search stops there.
         Iterator<class_2338> iterator = class_2338.method_25996(this.mob.method_24515(), 5, 3, 5).iterator();
