@@ -221,7 +221,7 @@ public class BreezlingEntity extends class_1308 implements WindManipulator {
                             this.method_23318(),
                             this.method_23321(),
                             this.method_45325(class_5134.field_23717),
-                            player1 -> !Utils.inInvalidMode(player1) && this.method_6057(player1)
+                            candidate -> !Utils.inInvalidMode(candidate) && this.method_6057(candidate)
                     );
                     if (player != null) {
                         // Aggro immediately
@@ -364,13 +364,13 @@ public class BreezlingEntity extends class_1308 implements WindManipulator {
         // Indoors halves the range and doubles the attempts. The vertical bound is range / 3, so
         // range must be at least 3 (6 indoors) for it to be nonzero.
         if (isIndoors) range /= 2;
-        int xRangeDiff, yRangeDiff, zRangeDiff;
+        int x, y, z;
         int attempts = isIndoors ? 20 : 10; // more attempts indoors
         for (int i = 0; i < attempts; i++) {
-            xRangeDiff = center.method_10263() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
-            yRangeDiff = center.method_10264() + (field_5974.method_43048(range / 3) * (field_5974.method_43056() ? -1 : 1));
-            zRangeDiff = center.method_10260() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
-            class_2338 pos = BP.of(xRangeDiff, yRangeDiff, zRangeDiff);
+            x = center.method_10263() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
+            y = center.method_10264() + (field_5974.method_43048(range / 3) * (field_5974.method_43056() ? -1 : 1));
+            z = center.method_10260() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
+            class_2338 pos = BP.of(x, y, z);
 
             // skip if too close
             if (goFar && Utils.distanceXYZ(center, pos) < 8 && i < 8 && !isIndoors) continue;
@@ -552,18 +552,18 @@ public class BreezlingEntity extends class_1308 implements WindManipulator {
             // Within 26 blocks the idle counter resets.
             class_1657 playerEntity = this.method_37908().method_18460(this, -1.0);
             if (playerEntity != null) {
-                double d = playerEntity.method_5858(this);
-                int i = 64;
-                int j = i * i;
-                if (d > j && this.method_5974(d)) {
+                double squaredDistance = playerEntity.method_5858(this);
+                int despawnRange = 64;
+                int despawnRangeSquared = despawnRange * despawnRange;
+                if (squaredDistance > despawnRangeSquared && this.method_5974(squaredDistance)) {
                     this.method_31472();
                 }
 
-                int k = 26;
-                int l = k * k;
-                if (this.field_6278 > 600 && this.field_5974.method_43048(800) == 0 && d > l && this.method_5974(d)) {
+                int idleRange = 26;
+                int idleRangeSquared = idleRange * idleRange;
+                if (this.field_6278 > 600 && this.field_5974.method_43048(800) == 0 && squaredDistance > idleRangeSquared && this.method_5974(squaredDistance)) {
                     this.method_31472();
-                } else if (d < l) {
+                } else if (squaredDistance < idleRangeSquared) {
                     this.field_6278 = 0;
                 }
             }
