@@ -105,8 +105,8 @@ public class BreezlingRenderer extends class_927<BreezlingEntity, BreezlingRende
             matrixStack.method_22909();
         }
 
-        private float getXOffset(float tickDelta) {
-            return tickDelta * 0.03f;
+        private float getXOffset(float age) {
+            return age * 0.03f;
         }
     }
 }
