@@ -73,10 +73,10 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 		if (oldState.method_26204() instanceof TurbineBlock) {
 			// Sound updates go out when ACTIVE flips, or when POWERED flips while the new state is
 			// active.
-			boolean valid = state.method_11654(ACTIVE) != oldState.method_11654(ACTIVE);
-			boolean valid2 = (state.method_11654(POWERED) != oldState.method_11654(POWERED) && state.method_11654(ACTIVE));
+			boolean activeChanged = state.method_11654(ACTIVE) != oldState.method_11654(ACTIVE);
+			boolean poweredChangedWhileActive = (state.method_11654(POWERED) != oldState.method_11654(POWERED) && state.method_11654(ACTIVE));
 			
-			if (valid || valid2) {
+			if (activeChanged || poweredChangedWhileActive) {
 				class_2586 blockEntity = world.method_8321(pos);
 				if (blockEntity instanceof TurbineBlockEntity) ((TurbineBlockEntity)blockEntity).sendSoundUpdates();
 			}
@@ -122,16 +122,16 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	@Override
 	protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
 		boolean active = state.method_11654(ACTIVE);
-		int val = state.method_11654(RANGE);
+		int range = state.method_11654(RANGE);
 		
 		// The cycle from off runs (off,0) → (on,0) → (on,1) → (on,2) → (off,0). A turbine that is
 		// off with range above 0 only steps its range.
-		if (val <= 0 && !active) active = true;
-		else val++;
+		if (range <= 0 && !active) active = true;
+		else range++;
 		// Wraps before 3 would be set, since RANGE only allows 0 to 2.
-		if (val > 2) {active = false; val = 0;}
+		if (range > 2) {active = false; range = 0;}
 		
-		world.method_8652(pos, state.method_11657(ACTIVE, active).method_11657(RANGE, val), 2);
+		world.method_8652(pos, state.method_11657(ACTIVE, active).method_11657(RANGE, range), 2);
 		Utils.playSound(null, world, pos, WeatherClassic.TURBINE_CLICK, class_3419.field_15245, 0.8f, 1.1f);
 	}
 	
