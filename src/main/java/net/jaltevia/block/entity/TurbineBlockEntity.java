@@ -638,15 +638,15 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
     }
 
 
-    private void handleNormalEntityVelocity(class_1297 player, class_243 motion, float max, class_2350 dir) {
-        player.method_5762(motion.field_1352, motion.field_1351, motion.field_1350);
+    private void handleNormalEntityVelocity(class_1297 entity, class_243 motion, float max, class_2350 dir) {
+        entity.method_5762(motion.field_1352, motion.field_1351, motion.field_1350);
 
-        class_243 velocity = player.method_18798();
+        class_243 velocity = entity.method_18798();
         double clampedX = class_3532.method_15350(velocity.field_1352, (-max), max);
         double clampedY = class_3532.method_15350(velocity.field_1351, Integer.MIN_VALUE, (dir == class_2350.field_11036) ? max : (double) Integer.MAX_VALUE);
         double clampedZ = class_3532.method_15350(velocity.field_1350, (-max), max);
 
-        player.method_18800(clampedX, clampedY, clampedZ);
+        entity.method_18800(clampedX, clampedY, clampedZ);
     }
 
     public static boolean canTurbineSeeEntity(class_1937 world, class_2338 turbine, class_2350 facing, class_1297 ent) {
