@@ -126,17 +126,17 @@ public class AdjustableCanopyBlock extends class_2248 implements class_3737 {
     public class_2680 method_9605(class_1750 ctx) {
         // The axis follows the clicked side. INVERTED is set when that side faces the negative
         // direction.
-        class_2680 axis = this.method_9564().method_11657(ZAXIS, ctx.method_8038().method_10166() == class_2350.class_2351.field_11051);
+        class_2680 placed = this.method_9564().method_11657(ZAXIS, ctx.method_8038().method_10166() == class_2350.class_2351.field_11051);
         if (ctx.method_8038() == class_2350.field_11039 || ctx.method_8038() == class_2350.field_11043)
         {
-            axis = axis.method_11657(INVERTED, true);
+            placed = placed.method_11657(INVERTED, true);
         }
         else
         {
-            axis = axis.method_11657(INVERTED, false);
+            placed = placed.method_11657(INVERTED, false);
         }
 
-        return axis;
+        return placed;
     }
 
     @Override
@@ -314,18 +314,18 @@ public class AdjustableCanopyBlock extends class_2248 implements class_3737 {
         // west, so it becomes X-axis and inverted.
         class_2350 dir = adjustDirectionProperties(state.method_11654(ZAXIS), state.method_11654(INVERTED), rotation);
 
-        class_2680 axis = dir.method_10166() == class_2350.class_2351.field_11051
+        class_2680 rotated = dir.method_10166() == class_2350.class_2351.field_11051
                 ? state.method_11657(ZAXIS, true)
                 : state.method_11657(ZAXIS, false);
 
         if (dir == class_2350.field_11039 || dir == class_2350.field_11043)
         {
-            axis = axis.method_11657(INVERTED, true);
+            rotated = rotated.method_11657(INVERTED, true);
         } else {
-            axis = axis.method_11657(INVERTED, false);
+            rotated = rotated.method_11657(INVERTED, false);
         }
 
-        return axis;
+        return rotated;
     }
 
     private class_2350 adjustDirectionProperties(boolean zaxis, boolean negative, class_2470 structureRotation) {
