@@ -204,9 +204,9 @@ public class PuddleBlock extends class_2373{
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos){
         // The position itself must be empty or already a puddle, so a puddle that is already
         // placed stays valid as long as the block below stays valid.
-        class_2680 pState = world.method_8320(pos);
-        class_2248 b = pState.method_26204();
-        return (pState.method_26215() || b == WCBlocks.PUDDLE) && validBelow(world, world.method_8320(pos.method_10074()), pos.method_10074());
+        class_2680 current = world.method_8320(pos);
+        class_2248 block = current.method_26204();
+        return (current.method_26215() || block == WCBlocks.PUDDLE) && validBelow(world, world.method_8320(pos.method_10074()), pos.method_10074());
     }
 
     public static boolean validBelow(class_4538 world, final class_2680 state, final class_2338 pos){
@@ -261,40 +261,40 @@ public class PuddleBlock extends class_2373{
         if (flood > 4 || flood == 1 || rand.method_43057() < 0.25) { // Only flooded puddles within range spread, and only some of the time
             return;
         }
-        for(class_2350 d : class_2350.values()){
+        for(class_2350 direction : class_2350.values()){
             // Spreads only to the four horizontal neighbours.
-            if(d.method_10166() == class_2350.class_2351.field_11052){
+            if(direction.method_10166() == class_2350.class_2351.field_11052){
                 continue;
             }
-            class_2338 o = pos.method_10093(d);
+            class_2338 neighborPos = pos.method_10093(direction);
             boolean farm = false;
-            class_2680 ostate = world.method_8320(o);
+            class_2680 neighborState = world.method_8320(neighborPos);
             // Existing puddles are skipped so their distance is not overwritten.
-            if(state.method_26184(world, o) && !ostate.method_27852(WCBlocks.PUDDLE)){
-                world.method_8501(o, state.method_11657(FLOOD_DIST, flood));
+            if(state.method_26184(world, neighborPos) && !neighborState.method_27852(WCBlocks.PUDDLE)){
+                world.method_8501(neighborPos, state.method_11657(FLOOD_DIST, flood));
                 // Schedules a tick 5 ticks later so the new puddle continues the spread.
-                world.method_64310(o, state.method_26204(), 5);
+                world.method_64310(neighborPos, state.method_26204(), 5);
             }else{
                 // Positions above the field_10362 block are flooded even when they are not free,
                 // and that block below is converted.
-                if(world.method_8320(o.method_10074()).method_26204() == class_2246.field_10362){
+                if(world.method_8320(neighborPos.method_10074()).method_26204() == class_2246.field_10362){
                     farm = true;
                 }
-                floodable = validBelow(world, world.method_8320(o.method_10074()), o.method_10074()) || farm;
+                floodable = validBelow(world, world.method_8320(neighborPos.method_10074()), neighborPos.method_10074()) || farm;
                 if (floodable) {
-                    boolean mod = ostate.method_26204() instanceof class_2261;
-                    boolean replaceable = replaceableBlocks.contains(ostate.method_26204());
+                    boolean plant = neighborState.method_26204() instanceof class_2261;
+                    boolean replaceable = replaceableBlocks.contains(neighborState.method_26204());
                     // An occupied neighbour is replaced only if it is a class_2261, listed in
                     // replaceableBlocks, or standing above the field_10362 block.
-                    if (farm || mod || replaceable){
+                    if (farm || plant || replaceable){
                         if (farm){
-                            world.method_8501(o.method_10074(), class_2246.field_37576.method_9564());
+                            world.method_8501(neighborPos.method_10074(), class_2246.field_37576.method_9564());
                         }
-                        if(!ostate.method_26215()) {
-                            method_9497(ostate, world, o);
+                        if(!neighborState.method_26215()) {
+                            method_9497(neighborState, world, neighborPos);
                         }
-                        world.method_8501(o, state.method_11657(FLOOD_DIST, flood));
-                        world.method_64310(o, state.method_26204(), 5);
+                        world.method_8501(neighborPos, state.method_11657(FLOOD_DIST, flood));
+                        world.method_64310(neighborPos, state.method_26204(), 5);
                     }
                 }
             }
