@@ -118,8 +118,8 @@ public class TornadoDispellerBlock extends class_2248 implements class_2343 {
 				tickView.method_64310(pos, state.method_26204(), 3);
 			}else if (world.method_8320(sourcePos).method_27852(class_2246.field_10379)) {
 				for (class_2350 dir : class_2350.values()) {
-					class_2680 air = world.method_8320(pos.method_10093(dir));
-					if (!air.method_26227().method_15769()) {
+					class_2680 neighbor = world.method_8320(pos.method_10093(dir));
+					if (!neighbor.method_26227().method_15769()) {
 						dispel((class_3218) world, pos, false);
 						tickView.method_64310(pos, state.method_26204(), 3);
 						break;
@@ -164,8 +164,8 @@ public class TornadoDispellerBlock extends class_2248 implements class_2343 {
 				// then scaled 1.2 horizontally and 1.8 vertically. Example: an entity 3 east of
 				// the centre and 0.5 below it gives (3, 0.5, 0), then about (0.99, 0.16, 0), then
 				// about (1.18, 0.30, 0).
-				class_243 v = ent.method_19538().method_1031(0, 1, 0).method_1020(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5)).method_1029().method_18805(1.2, 1.8, 1.2);
-				ent.method_18800(v.field_1352, v.field_1351, v.field_1350);
+				class_243 push = ent.method_19538().method_1031(0, 1, 0).method_1020(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5)).method_1029().method_18805(1.2, 1.8, 1.2);
+				ent.method_18800(push.field_1352, push.field_1351, push.field_1350);
 				if (ent.method_31747()) ent.field_6037 = true;
 			}
 		}

@@ -44,8 +44,8 @@ public class TornadoDispellerBlockEntity extends class_2586 {
 		
 		// The radius is pathSize × 1.2 for wide destruction and × 5 otherwise. For example,
 		// pathSize 10 gives 12 or 50.
-		int path = (int) (closest.getStats().pathSize * (closest.getStats().ripType.shouldUseWideDestruction() ? 1.2f : 5));
-		if (Utils.squaredDistanceXZ(closest.method_24515(), pos) < path * path && 
+		int radius = (int) (closest.getStats().pathSize * (closest.getStats().ripType.shouldUseWideDestruction() ? 1.2f : 5));
+		if (Utils.squaredDistanceXZ(closest.method_24515(), pos) < radius * radius && 
 				closest.getRipper().canBlockSeeTornado(pos)) {
 			// The dispeller's own position and state go to the ripper as a RIP destruction.
 			closest.getRipper().rip(pos, Pair.of(1.0f, 1.0f), 0.0f, Pair.of(0.0f, 0.0f), Pair.of(0.0f, 0.0f), MutableQuad.of(TornadoDestructionInfo.BlockDestroyType.RIP, state, null, false));
