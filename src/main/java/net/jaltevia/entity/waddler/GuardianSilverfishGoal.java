@@ -35,17 +35,17 @@ public class GuardianSilverfishGoal extends class_1352 {
         }
         /**
          * The path counts only if its end is more than one block nearer the target than the mob is
-         * now. Both distances are cut to whole numbers. At 10.7 from the target, dist1 is 10, so
+         * now. Both distances are cut to whole numbers. At 10.7 from the target, distance is 10, so
          * an end at 8.9 passes and an end at 9.2 fails. method_5968 must not be null here.
          */
         private boolean hasValidPath() {
             class_2338 pos = this.mob.method_5968().method_24515();
-            int dist1 = (int) Utils.distanceXYZ(this.mob.method_24515(), pos);
+            int distance = (int) Utils.distanceXYZ(this.mob.method_24515(), pos);
             class_11 path = this.mob.method_5942().method_6345() == null ? this.mob.method_5942().method_6348(pos, 0) : this.mob.method_5942().method_6345();
             if (path == null)
                 return false;
-            int dist2 = (int) Utils.distanceXYZ(path.method_45().method_22879(), pos);
-            return dist2 < dist1 - 1;
+            int pathEndDistance = (int) Utils.distanceXYZ(path.method_45().method_22879(), pos);
+            return pathEndDistance < distance - 1;
         }
         @Override
         public boolean method_6264() {
