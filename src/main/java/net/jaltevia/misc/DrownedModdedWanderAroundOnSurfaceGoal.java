@@ -74,9 +74,9 @@ public class DrownedModdedWanderAroundOnSurfaceGoal extends class_1352 {
         for(int i = 0; i < 10; ++i) {
             // x and z are random offsets around the mob, and y is at most 2 above it: 2 minus the
             // roll, so a roll of 7 gives 5 below.
-            class_2338 blockPos2 = blockPos.method_10069(random.method_43048(20) - 10, 2 - random.method_43048(8), random.method_43048(20) - 10);
-            if (this.world.method_8320(blockPos2).method_27852(class_2246.field_10382)) {
-                return class_243.method_24955(blockPos2);
+            class_2338 candidate = blockPos.method_10069(random.method_43048(20) - 10, 2 - random.method_43048(8), random.method_43048(20) - 10);
+            if (this.world.method_8320(candidate).method_27852(class_2246.field_10382)) {
+                return class_243.method_24955(candidate);
             }
         }
 

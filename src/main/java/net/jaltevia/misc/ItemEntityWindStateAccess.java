@@ -4,11 +4,11 @@ package net.jaltevia.misc;
  * Wind and turbine flags of an item entity, kept by ItemEntityMixin.
  */
 public interface ItemEntityWindStateAccess {
-    void setWindAffected(boolean b);
+    void setWindAffected(boolean affected);
 
     boolean isWindAffected();
 
-    void setTurbineAffected(boolean b);
+    void setTurbineAffected(boolean affected);
 
     boolean isTurbineAffected();
 
