@@ -47,7 +47,7 @@ public class PuzzleChamberStructurePiece extends CustomSimpleStructurePiece {
         processors.add(new TuffWeatheringStructureProcessor(0.05f));
     }
 
-    public PuzzleChamberStructurePiece(net.minecraft.class_2487 nbt) {
+    public PuzzleChamberStructurePiece(class_2487 nbt) {
         super(WCStructures.PUZZLE_CHAMBER_PIECE_TYPE, nbt);
         // A missing or false "hard" entry loads as easy.
         this.lvl = nbt.method_10545("hard") && nbt.method_10577("hard").isPresent() && nbt.method_10577("hard").get() ? DifficultyLevel.HARD : DifficultyLevel.EASY;
