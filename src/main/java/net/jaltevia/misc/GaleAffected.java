@@ -43,29 +43,29 @@ public interface GaleAffected {
         if (state.method_26164(class_3481.field_15494) || gate || button) {
 
             // Reads field_11177, so every state with these tags must carry that property.
-            class_2350 direction = state.method_11654(class_2383.field_11177);
+            class_2350 facing = state.method_11654(class_2383.field_11177);
 
             Vector3f windVec = Global.getGlobalWindVector();
             // The wind vector is reduced to a single class_2350 for comparison with the block's
             // facing.
-            class_2350 dir = class_2350.method_10147(windVec.x, windVec.y, windVec.z);
+            class_2350 windDir = class_2350.method_10147(windVec.x, windVec.y, windVec.z);
 
             // Gates only need the same axis, buttons must face into the wind
             if (gate) {
-                if (dir.method_10166() != direction.method_10166()) {
+                if (windDir.method_10166() != facing.method_10166()) {
                     return false;
                 }
             } else if (button) {
-                if (dir != direction.method_10153()) {
+                if (windDir != facing.method_10153()) {
                     return false;
                 }
-            } else if (dir != direction) {
+            } else if (windDir != facing) {
                 return false;
             }
 
             // The block next to pos, in the facing direction, must also be outside in the wind
             // area.
-            if (!Wind.isOutsideInWindArea(Utils.convertBlockPosToVec(pos.method_10093(direction)), world)) {
+            if (!Wind.isOutsideInWindArea(Utils.convertBlockPosToVec(pos.method_10093(facing)), world)) {
                 return false;
             }
         }
