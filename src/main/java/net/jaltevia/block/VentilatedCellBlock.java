@@ -70,13 +70,13 @@ public class VentilatedCellBlock extends class_2248 implements class_2343 {
         // The time check comes first, so the tornado lookup runs at most once per 100 ticks. An
         // empty cell never looks.
         if (world.method_8510() % 100 == 0 && Global.tornadoActive() && !block.getStack().method_7960()) {
-            TornadoEntity ent = Global.getClosestTornado(new class_243(pos.method_10263(), pos.method_10264(), pos.method_10260()));
+            TornadoEntity tornado = Global.getClosestTornado(new class_243(pos.method_10263(), pos.method_10264(), pos.method_10260()));
             // Horizontal reach scales with the tornado type: type 3 pops items from cells under 24
             // blocks away. The vertical gap is measured to method_23320 of the tornado and must be
             // under 32.
-            if (ent != null && ent.isDestructiveStorm()
-                    && Utils.distanceXZ(pos, ent.method_24515()) < 8 * ent.getTornadoType() &&
-                    Math.abs(pos.method_10264() - ent.method_23320()) < 32) {
+            if (tornado != null && tornado.isDestructiveStorm()
+                    && Utils.distanceXZ(pos, tornado.method_24515()) < 8 * tornado.getTornadoType() &&
+                    Math.abs(pos.method_10264() - tornado.method_23320()) < 32) {
                 block.popItemOut();
             }
         }
