@@ -26,7 +26,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2758;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3419;
 import net.minecraft.class_3908;
@@ -53,7 +52,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	 * survive a round trip.
 	 */
 	public static final MapCodec<TurbineBlock> CODEC = RecordCodecBuilder.mapCodec((instance) -> instance.group(method_54096(), Codec.BOOL.fieldOf("weathered").forGetter((block) -> {
-		return ((TurbineBlock)block).weathered;
+		return block.weathered;
 	})).apply(instance, TurbineBlock::new));
 	
 	public TurbineBlock(class_4970.class_2251 settings, boolean weathered) {
@@ -61,7 +60,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 		this.weathered = weathered;
 		// Weathered turbines start active at range 1; others start off at range 0. Both start with
 		// POWERED false.
-		this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(ACTIVE, weathered)).method_11657(RANGE, weathered ? 1 : 0)).method_11657(POWERED, false));
+		this.method_9590(this.method_9564().method_11657(ACTIVE, weathered).method_11657(RANGE, weathered ? 1 : 0).method_11657(POWERED, false));
 	}
 
 	@Override
@@ -74,10 +73,10 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 		if (oldState.method_26204() instanceof TurbineBlock) {
 			// Sound updates go out when ACTIVE flips, or when POWERED flips while the new state is
 			// active.
-			boolean valid = state.method_11654(ACTIVE) != oldState.method_11654(ACTIVE);
-			boolean valid2 = (state.method_11654(POWERED) != oldState.method_11654(POWERED) && state.method_11654(ACTIVE));
+			boolean activeChanged = state.method_11654(ACTIVE) != oldState.method_11654(ACTIVE);
+			boolean poweredChangedWhileActive = (state.method_11654(POWERED) != oldState.method_11654(POWERED) && state.method_11654(ACTIVE));
 			
-			if (valid || valid2) {
+			if (activeChanged || poweredChangedWhileActive) {
 				class_2586 blockEntity = world.method_8321(pos);
 				if (blockEntity instanceof TurbineBlockEntity) ((TurbineBlockEntity)blockEntity).sendSoundUpdates();
 			}
@@ -123,16 +122,16 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	@Override
 	protected void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
 		boolean active = state.method_11654(ACTIVE);
-		int val = state.method_11654(RANGE);
+		int range = state.method_11654(RANGE);
 		
 		// The cycle from off runs (off,0) → (on,0) → (on,1) → (on,2) → (off,0). A turbine that is
 		// off with range above 0 only steps its range.
-		if (val <= 0 && !active) active = true;
-		else val++;
+		if (range <= 0 && !active) active = true;
+		else range++;
 		// Wraps before 3 would be set, since RANGE only allows 0 to 2.
-		if (val > 2) {active = false; val = 0;}
+		if (range > 2) {active = false; range = 0;}
 		
-		world.method_8652(pos, (class_2680)((class_2680)state.method_11657(ACTIVE, active)).method_11657(RANGE, val), 2);
+		world.method_8652(pos, state.method_11657(ACTIVE, active).method_11657(RANGE, range), 2);
 		Utils.playSound(null, world, pos, WeatherClassic.TURBINE_CLICK, class_3419.field_15245, 0.8f, 1.1f);
 	}
 	
@@ -171,16 +170,16 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	@Override
 	public class_2680 method_9605(class_1750 ctx) {
 		// The block faces the opposite of ctx.method_7715().
-		return (class_2680)this.method_9564().method_11657(field_10927, ctx.method_7715().method_10153());
+		return this.method_9564().method_11657(field_10927, ctx.method_7715().method_10153());
 	}
 	
 	@Override
 	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
 		super.method_9515(builder);
-		builder.method_11667(new class_2769[]{ACTIVE});
-		builder.method_11667(new class_2769[]{RANGE});
-		builder.method_11667(new class_2769[]{field_10927});
-		builder.method_11667(new class_2769[]{POWERED});
+		builder.method_11667(ACTIVE);
+		builder.method_11667(RANGE);
+		builder.method_11667(field_10927);
+		builder.method_11667(POWERED);
 	}
 	
 	@Override
@@ -194,7 +193,7 @@ public class TurbineBlock extends class_2318 implements class_2343, class_3954 {
 	
 	@Override
 	protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
-		return (class_2680)state.method_11657(field_10927, rotation.method_10503((class_2350)state.method_11654(field_10927)));
+		return state.method_11657(field_10927, rotation.method_10503(state.method_11654(field_10927)));
 	}
 	
 	@Override

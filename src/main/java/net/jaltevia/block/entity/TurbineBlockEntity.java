@@ -99,14 +99,12 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
         // savedRange.
         updatePushBox(this.savedRange);
 
-        TurbineBlockEntity turbine = this;
-
-        this.inventory = new TurbineInventory(3, turbine);
+        this.inventory = new TurbineInventory(3, this);
 
         // Any inventory change marks the entity dirty and forces a power recheck on the next tick.
         this.inventory.method_5489(new class_1265() {
             public void method_5453(class_1263 sender) {
-                turbine.method_5431();
+                TurbineBlockEntity.this.method_5431();
                 TurbineBlockEntity.this.updatePowerStatus = true;
             }
         });
@@ -181,7 +179,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
     }
 
     public class_2350 getDirection() {
-        return this.method_11010().<class_2350>method_11654(TurbineBlock.field_10927);
+        return this.method_11010().method_11654(TurbineBlock.field_10927);
     }
 
     public TurbineInventory getInventory() {
@@ -268,9 +266,9 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
 
             // Only a change is written to the block state. Becoming powered while ACTIVE sets the
             // scan interval to 100 so the first scan comes sooner than the idle 200.
-            if (this.method_11010().<Boolean>method_11654(TurbineBlock.POWERED) != powerState) {
-                this.field_11863.method_8501(this.field_11867, this.method_11010().<Boolean>method_11657(TurbineBlock.POWERED, Boolean.valueOf(powerState)));
-                if(powerState && this.method_11010().<Boolean>method_11654(TurbineBlock.ACTIVE)){
+            if (this.method_11010().method_11654(TurbineBlock.POWERED) != powerState) {
+                this.field_11863.method_8501(this.field_11867, this.method_11010().method_11657(TurbineBlock.POWERED, powerState));
+                if(powerState && this.method_11010().method_11654(TurbineBlock.ACTIVE)){
                     this.foundSignificantBlockType = 2;
                 }
             }
@@ -348,7 +346,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
         if(block.isWeathered() && block.age % 60 == 0)
             block.updatePowerStatus = true;
 
-        if (state.<Boolean>method_11654(TurbineBlock.ACTIVE) && state.<Boolean>method_11654(TurbineBlock.POWERED)) {
+        if (state.method_11654(TurbineBlock.ACTIVE) && state.method_11654(TurbineBlock.POWERED)) {
             if (!world.field_9236) {
 
                 if (block.age % 40 == 0) {
@@ -376,7 +374,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                 }
             }
 
-            int range = state.<Integer>method_11654(TurbineBlock.RANGE);
+            int range = state.method_11654(TurbineBlock.RANGE);
 
             if (block.powerAbsorbtionTicks <= 0) {
                 boolean charge = false;
@@ -418,12 +416,12 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                     // 0.34 = 1224 and 3600 * 0.67 = 2412. So indicator 3 holds down to 2412 ticks
                     // left, 2 down to 1224, then 1. Each value is written once per change so
                     // method_14128 is not repeated every tick.
-                    if (block.powerAbsorbtionTicks < (short) (block.POWER_VALUES.getFirst() * 0.34d)) {
+                    if (block.powerAbsorbtionTicks < (short) (POWER_VALUES.getFirst() * 0.34d)) {
                         if (block.absorbtionIndicator != 1) {
                             block.absorbtionIndicator = 1;
                             ((class_3218) world).method_14178().method_14128(pos);
                         }
-                    } else if (block.powerAbsorbtionTicks < (short) (block.POWER_VALUES.getFirst() * 0.67d)) {
+                    } else if (block.powerAbsorbtionTicks < (short) (POWER_VALUES.getFirst() * 0.67d)) {
                         if (block.absorbtionIndicator != 2) {
                             block.absorbtionIndicator = 2;
                             ((class_3218) world).method_14178().method_14128(pos);
@@ -435,7 +433,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
             if (block.savedRange != range)
                 block.updatePushBox(range);
 
-            class_2350 dir = state.<class_2350>method_11654(TurbineBlock.field_10927);
+            class_2350 dir = state.method_11654(TurbineBlock.field_10927);
             class_2382 dirOffset = dir.method_62675();
 
             // 0.1357 per tick along the facing direction.
@@ -582,7 +580,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                             // A plain turbine stops at a cell whose LENIENT is false, while a
                             // weathered one blows any cell. An empty cell also stops the scan and
                             // leaves the interval at 200.
-                            if (!((Boolean) offsetState.<Boolean>method_11654(VentilatedCellBlock.LENIENT)).booleanValue() && !block.isWeathered()) {
+                            if (!offsetState.method_11654(VentilatedCellBlock.LENIENT) && !block.isWeathered()) {
                                 break;
                             }
                             VentilatedCellBlockEntity windCell = (VentilatedCellBlockEntity) be;
@@ -594,9 +592,9 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
                             block.foundSignificantBlockType = 1;
                         }
                         break;
-                    } else if ((Object)offsetState.method_26204() instanceof class_2269) {
-                        if (!(Boolean)offsetState.<Boolean>method_11654(class_2269.field_10729)) {
-                            ((class_2269)(Object)offsetState.method_26204()).method_21845(offsetState, world, offset, null);
+                    } else if (offsetState.method_26204() instanceof class_2269) {
+                        if (!offsetState.method_11654(class_2269.field_10729)) {
+                            ((class_2269)offsetState.method_26204()).method_21845(offsetState, world, offset, null);
                         }
                         // Set whether or not field_10729 was already true, so the scan repeats
                         // every 100 ticks while this block stays in front.
@@ -640,15 +638,15 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
     }
 
 
-    private void handleNormalEntityVelocity(class_1297 player, class_243 motion, float max, class_2350 dir) {
-        player.method_5762(motion.field_1352, motion.field_1351, motion.field_1350);
+    private void handleNormalEntityVelocity(class_1297 entity, class_243 motion, float max, class_2350 dir) {
+        entity.method_5762(motion.field_1352, motion.field_1351, motion.field_1350);
 
-        class_243 velocity = player.method_18798();
+        class_243 velocity = entity.method_18798();
         double clampedX = class_3532.method_15350(velocity.field_1352, (-max), max);
         double clampedY = class_3532.method_15350(velocity.field_1351, Integer.MIN_VALUE, (dir == class_2350.field_11036) ? max : (double) Integer.MAX_VALUE);
         double clampedZ = class_3532.method_15350(velocity.field_1350, (-max), max);
 
-        player.method_18800(clampedX, clampedY, clampedZ);
+        entity.method_18800(clampedX, clampedY, clampedZ);
     }
 
     public static boolean canTurbineSeeEntity(class_1937 world, class_2338 turbine, class_2350 facing, class_1297 ent) {
@@ -717,8 +715,7 @@ public class TurbineBlockEntity extends class_2586 implements class_1275 {
             nbt.method_71426("rememberLinkTicks", Codec.INT).ifPresent(p -> this.rememberLinkTicks = p);
 
             // Written as iPosX, iPosY and iPosZ, and only when intakePos is set.
-            class_2338 intake = Utils.readBlockPos(nbt, "iPos");
-            this.intakePos = intake;
+            this.intakePos = Utils.readBlockPos(nbt, "iPos");
         }
     }
 

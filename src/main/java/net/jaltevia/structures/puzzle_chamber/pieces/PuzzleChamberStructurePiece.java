@@ -47,7 +47,7 @@ public class PuzzleChamberStructurePiece extends CustomSimpleStructurePiece {
         processors.add(new TuffWeatheringStructureProcessor(0.05f));
     }
 
-    public PuzzleChamberStructurePiece(net.minecraft.class_2487 nbt) {
+    public PuzzleChamberStructurePiece(class_2487 nbt) {
         super(WCStructures.PUZZLE_CHAMBER_PIECE_TYPE, nbt);
         // A missing or false "hard" entry loads as easy.
         this.lvl = nbt.method_10545("hard") && nbt.method_10577("hard").isPresent() && nbt.method_10577("hard").get() ? DifficultyLevel.HARD : DifficultyLevel.EASY;
@@ -143,8 +143,7 @@ public class PuzzleChamberStructurePiece extends CustomSimpleStructurePiece {
     private class_1799 getStackForCell(class_5819 random) {
         // The roll is 0 to 9; cases 1 to 7 each get one value, so 0, 8 and 9 fall to the default,
         // giving the tornado gun a 3 in 10 chance.
-        int i = random.method_43048(10);
-        switch (i) {
+        switch (random.method_43048(10)) {
             case 1 -> {
                 return new class_1799(class_1802.field_8802, 1);
             }
