@@ -291,10 +291,10 @@ public class WCNetworkServer {
         	if (!(state.method_26204() instanceof TurbineBlock)) return;
         	
         	switch(rangeValue) {
-	        	case 0: context.player().method_51469().method_8501(turbineStatePacket.pos(), (class_2680) ((class_2680) state.method_11657(TurbineBlock.ACTIVE, true)).method_11657(TurbineBlock.RANGE, 0)); break;
-	        	case 1: context.player().method_51469().method_8501(turbineStatePacket.pos(), (class_2680) ((class_2680) state.method_11657(TurbineBlock.ACTIVE, true)).method_11657(TurbineBlock.RANGE, 1)); break;
-	        	case 2: context.player().method_51469().method_8501(turbineStatePacket.pos(), (class_2680) ((class_2680) state.method_11657(TurbineBlock.ACTIVE, true)).method_11657(TurbineBlock.RANGE, 2)); break;
-	        	default: context.player().method_51469().method_8501(turbineStatePacket.pos(), (class_2680) ((class_2680) state.method_11657(TurbineBlock.ACTIVE, false)).method_11657(TurbineBlock.RANGE, 0)); break;
+	        	case 0: context.player().method_51469().method_8501(turbineStatePacket.pos(), state.method_11657(TurbineBlock.ACTIVE, true).method_11657(TurbineBlock.RANGE, 0)); break;
+	        	case 1: context.player().method_51469().method_8501(turbineStatePacket.pos(), state.method_11657(TurbineBlock.ACTIVE, true).method_11657(TurbineBlock.RANGE, 1)); break;
+	        	case 2: context.player().method_51469().method_8501(turbineStatePacket.pos(), state.method_11657(TurbineBlock.ACTIVE, true).method_11657(TurbineBlock.RANGE, 2)); break;
+	        	default: context.player().method_51469().method_8501(turbineStatePacket.pos(), state.method_11657(TurbineBlock.ACTIVE, false).method_11657(TurbineBlock.RANGE, 0)); break;
         	}
         });
         
@@ -344,7 +344,7 @@ public class WCNetworkServer {
     public static int forceDebrisParticlesWithin(class_3218 world, int range, class_2338 at, int blockState) {
     	int count = 0;
     	for (int i = 0; i < world.method_18456().size(); i++) {
-			class_3222 serverPlayerEntity = (class_3222) world.method_18456().get(i);
+			class_3222 serverPlayerEntity = world.method_18456().get(i);
 			if (sendDebrisToPlayerIfWithin(serverPlayerEntity, range, at, blockState, world)) count++;
 		}
     	return count;
