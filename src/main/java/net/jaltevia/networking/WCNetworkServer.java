@@ -107,8 +107,8 @@ public class WCNetworkServer {
         PayloadTypeRegistry.playC2S().register(AssemblerUpdatePayload.ID, AssemblerUpdatePayload.CODEC);
         
         //Subscribe to particular events
-        ServerPlayConnectionEvents.JOIN.register((ServerPlayHandler, packetSender, minecraftServer) -> Global.markPlayerJoined());
-        ServerPlayConnectionEvents.DISCONNECT.register((ServerPlayHandler, server) -> saveWorldData(server.method_30002()));
+        ServerPlayConnectionEvents.JOIN.register((handler, packetSender, minecraftServer) -> Global.markPlayerJoined());
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> saveWorldData(server.method_30002()));
         
         ServerTickEvents.START_SERVER_TICK.register(server -> {           
         	class_3218 world = server.method_30002();
