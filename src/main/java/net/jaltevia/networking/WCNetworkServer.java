@@ -311,8 +311,8 @@ public class WCNetworkServer {
         });
         
         ServerPlayNetworking.registerGlobalReceiver(C2SGlobalCommunicationPayload.ID, (c2sGlobalCommPkt, context) -> {
-        	byte type = c2sGlobalCommPkt.b();
-        	String message = c2sGlobalCommPkt.string();
+        	byte type = c2sGlobalCommPkt.type();
+        	String message = c2sGlobalCommPkt.message();
         	switch(type) {
         		
         	}
