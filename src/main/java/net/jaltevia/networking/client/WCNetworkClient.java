@@ -464,8 +464,8 @@ public class WCNetworkClient {
      * Same payload as sendCustomTornadoSpawnPayload, but from explicit arguments and with the
      * final flag set to false.
      */
-    public static void sendCustomTornadoAIPayload(short speed, byte ripType, short time, byte pullType, float scaling, byte destructionOverride, boolean chase) {
-        ClientPlayNetworking.send(new CustomTornadoAIPayload(speed, ripType, time, pullType, scaling, destructionOverride, chase, false));
+    public static void sendCustomTornadoAIPayload(short speed, byte ripType, short time, byte pullType, float dispellerResistance, byte destructionOverride, boolean chase) {
+        ClientPlayNetworking.send(new CustomTornadoAIPayload(speed, ripType, time, pullType, dispellerResistance, destructionOverride, chase, false));
     }
 
     public static void sendCustomTornadoExtrasPayload(short particleInterval, byte particleDistance, boolean clouds, boolean color, boolean cloudColor, Vector3f colors, boolean takeColor, int sound, byte passiveSound) {
@@ -524,8 +524,8 @@ public class WCNetworkClient {
             short speed = packet.speed();
             byte pullType = packet.pullType();
             byte ripType = packet.ripType();
-            // dispellerResistance is read and stored here even though neither send helper passes
-            // it in.
+            // dispellerResistance is read and stored here; sendCustomTornadoSpawnPayload fills it
+            // with the scaling.
             float dResistance = packet.dispellerResistance();
             short time = packet.time();
             byte override = packet.destructionOverride();
