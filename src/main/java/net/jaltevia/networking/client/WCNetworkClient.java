@@ -280,7 +280,7 @@ public class WCNetworkClient {
             // The position arrives packed as a long, the same form sendAssemblerUpdatePayload
             // produces with method_10063. The +0.5 offsets put the particle at the block centre.
             class_2338 pos = class_2338.method_10092(packet.pos());
-            world.method_8466(WCParticles.DEBRIS_PARTICLE, true, true, (double) pos.method_10263() + 0.5D, (double) pos.method_10264() + 0.5D, (double) pos.method_10260() + 0.5D, 0.00D, 0.00D, packet.id());
+            world.method_8466(WCParticles.DEBRIS_PARTICLE, true, true, pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, 0.00D, 0.00D, packet.id());
         });
         ClientPlayNetworking.registerGlobalReceiver(ClusterStatusPayload.ID, (packet, context) -> {
             if(!packet.living()) {
@@ -314,7 +314,7 @@ public class WCNetworkClient {
         ClientPlayNetworking.registerGlobalReceiver(CustomItemStatusPayload.ID, (packet, context) -> {
             class_2487 nbt = packet.compound();
             if(nbt.method_10545("umid") && nbt.method_10571("umid").isPresent()) {
-                byte b = (Byte) nbt.method_10571("umid").get();
+                byte b = nbt.method_10571("umid").get();
                 switch(b) {
                     default:
                         break;
