@@ -314,8 +314,8 @@ public class WCNetworkClient {
         ClientPlayNetworking.registerGlobalReceiver(CustomItemStatusPayload.ID, (packet, context) -> {
             class_2487 nbt = packet.compound();
             if(nbt.method_10545("umid") && nbt.method_10571("umid").isPresent()) {
-                byte b = nbt.method_10571("umid").get();
-                switch(b) {
+                byte value = nbt.method_10571("umid").get();
+                switch(value) {
                     default:
                         break;
                 }
