@@ -435,9 +435,9 @@ public class TornadoCreationScreen extends class_437 {
     private void createSwitchScreen(int y, int s) {
         this.method_37063(ButtonWidgetBuilder.makeWidget(3,y+s*11,137,20,class_2561.method_43470(""),
                 (button) -> {
-                    byte b = (byte) (ClientGlobal.customTornadoSwitchType+1);
-                    if (b>2)b = 0;
-                    WCNetworkClient.sendCustomTornadoSpawningPayload(ClientCustomTornadoConfig.getWeatherEventType(),ClientCustomTornadoConfig.getSpawnPercent(),ClientCustomTornadoConfig.getBiomeLockType(), b);
+                    byte switchType = (byte) (ClientGlobal.customTornadoSwitchType+1);
+                    if (switchType>2)switchType = 0;
+                    WCNetworkClient.sendCustomTornadoSpawningPayload(ClientCustomTornadoConfig.getWeatherEventType(),ClientCustomTornadoConfig.getSpawnPercent(),ClientCustomTornadoConfig.getBiomeLockType(), switchType);
                 }));
     }
 
@@ -449,10 +449,10 @@ public class TornadoCreationScreen extends class_437 {
     private void createSpawningScreen(int y, int s) {
         this.method_37063(ButtonWidgetBuilder.makeWidget(3,y+s*3,137,20,class_2561.method_43470(""),
                 (button) -> {
-                    byte b = (byte) (ClientCustomTornadoConfig.getWeatherEventType()+1);
+                    byte eventType = (byte) (ClientCustomTornadoConfig.getWeatherEventType()+1);
                     // Wraps to 0 after 6 when USING_ALT is set, otherwise after 8.
-                    if (b>(ClientCustomTornadoConfig.USING_ALT?6:8))b = 0;
-                    WCNetworkClient.sendCustomTornadoSpawningPayload(b,ClientCustomTornadoConfig.getSpawnPercent(),ClientCustomTornadoConfig.getBiomeLockType(), ClientGlobal.customTornadoSwitchType);
+                    if (eventType>(ClientCustomTornadoConfig.USING_ALT?6:8))eventType = 0;
+                    WCNetworkClient.sendCustomTornadoSpawningPayload(eventType,ClientCustomTornadoConfig.getSpawnPercent(),ClientCustomTornadoConfig.getBiomeLockType(), ClientGlobal.customTornadoSwitchType);
                 }));
 
         createAdditionSubtractionWidget(124,y+s*5+24,
@@ -476,10 +476,10 @@ public class TornadoCreationScreen extends class_437 {
 
         this.method_37063(ButtonWidgetBuilder.makeWidget(3,y+s*8+2,137,20,class_2561.method_43470(""),
                 (button) -> {
-                    byte b = (byte) (ClientCustomTornadoConfig.getBiomeLockType()+1);
+                    byte biomeLock = (byte) (ClientCustomTornadoConfig.getBiomeLockType()+1);
                     // Cycles through biome locks 0..5, where 0 shows ANY.
-                    if (b>5)b = 0;
-                    WCNetworkClient.sendCustomTornadoSpawningPayload(ClientCustomTornadoConfig.getWeatherEventType(),ClientCustomTornadoConfig.getSpawnPercent(),b, ClientGlobal.customTornadoSwitchType);
+                    if (biomeLock>5)biomeLock = 0;
+                    WCNetworkClient.sendCustomTornadoSpawningPayload(ClientCustomTornadoConfig.getWeatherEventType(),ClientCustomTornadoConfig.getSpawnPercent(),biomeLock, ClientGlobal.customTornadoSwitchType);
                 }));
 
         this.method_37063(ButtonWidgetBuilder.makeWidget(3,y+s*11,137,20,class_2561.method_43470("§aTEST TORNADO"),
@@ -826,27 +826,27 @@ public class TornadoCreationScreen extends class_437 {
 
         this.method_37063(ButtonWidgetBuilder.makeWidget(3,y+s*6,137,20,class_2561.method_43470(""),
                 (button) -> {
-                    byte b = (byte) (bypassRipType()+1);
+                    byte ripType = (byte) (bypassRipType()+1);
                     // Cycles destruction type 0..7 and wraps to 0 (NONE).
-                    if (b>7)b = 0;
-                    WCNetworkClient.sendCustomTornadoAIPayload(ClientCustomTornadoConfig.getSpeed(), b, ClientCustomTornadoConfig.getTime(), bypassPullType(), ClientCustomTornadoConfig.getDispellerResistance(), ClientCustomTornadoConfig.getDestructionLvlOverride(), ClientCustomTornadoConfig.getChasePlayers());
+                    if (ripType>7)ripType = 0;
+                    WCNetworkClient.sendCustomTornadoAIPayload(ClientCustomTornadoConfig.getSpeed(), ripType, ClientCustomTornadoConfig.getTime(), bypassPullType(), ClientCustomTornadoConfig.getDispellerResistance(), ClientCustomTornadoConfig.getDestructionLvlOverride(), ClientCustomTornadoConfig.getChasePlayers());
                 }));
 
         this.method_37063(ButtonWidgetBuilder.makeWidget(3,y+s*7+12,137,20,class_2561.method_43470(""),
                 (button) -> {
-                    byte b = (byte) (bypassPullType()+1);
+                    byte pullType = (byte) (bypassPullType()+1);
                     // Cycles pulling type 0..5 and wraps to 0 (STAGE 1).
-                    if (b>5)b = 0;
-                    WCNetworkClient.sendCustomTornadoAIPayload(ClientCustomTornadoConfig.getSpeed(), bypassRipType(), ClientCustomTornadoConfig.getTime(), b, ClientCustomTornadoConfig.getDispellerResistance(), ClientCustomTornadoConfig.getDestructionLvlOverride(), ClientCustomTornadoConfig.getChasePlayers());
+                    if (pullType>5)pullType = 0;
+                    WCNetworkClient.sendCustomTornadoAIPayload(ClientCustomTornadoConfig.getSpeed(), bypassRipType(), ClientCustomTornadoConfig.getTime(), pullType, ClientCustomTornadoConfig.getDispellerResistance(), ClientCustomTornadoConfig.getDestructionLvlOverride(), ClientCustomTornadoConfig.getChasePlayers());
                 }));
 
 
         this.method_37063(ButtonWidgetBuilder.makeWidget(3,y+s*8+24,137,20,class_2561.method_43470(""),
                 (button) -> {
-                    byte b = (byte) (ClientCustomTornadoConfig.getDestructionLvlOverride()+1);
+                    byte override = (byte) (ClientCustomTornadoConfig.getDestructionLvlOverride()+1);
                     // Cycles 0, 1, 2, then -1 (shown as FILE); from -1 the next press gives 0.
-                    if (b>2)b = -1;
-                    WCNetworkClient.sendCustomTornadoAIPayload(ClientCustomTornadoConfig.getSpeed(), bypassRipType(), ClientCustomTornadoConfig.getTime(), bypassPullType(), ClientCustomTornadoConfig.getDispellerResistance(), b, ClientCustomTornadoConfig.getChasePlayers());
+                    if (override>2)override = -1;
+                    WCNetworkClient.sendCustomTornadoAIPayload(ClientCustomTornadoConfig.getSpeed(), bypassRipType(), ClientCustomTornadoConfig.getTime(), bypassPullType(), ClientCustomTornadoConfig.getDispellerResistance(), override, ClientCustomTornadoConfig.getChasePlayers());
                 }));
 
         createAdditionSubtractionWidgetVertical(129,y+s*10+17,(button) -> {
