@@ -136,20 +136,20 @@ public class DebugMenuScreen extends class_437 {
 	public void createWeatherInfo(class_332 context, int x, int y, float delta) {
 		byte offset = 12;
 		byte stageReal = this.getStage();
-		float rg = this.field_22787.field_1687.method_8430(delta);
-		float tg = this.field_22787.field_1687.method_8478(delta);
+		float rainGradient = this.field_22787.field_1687.method_8430(delta);
+		float thunderGradient = this.field_22787.field_1687.method_8478(delta);
 		short sst = ClientGlobal.severeStormTransitionTicks;
-		boolean ss = sst >= 50;
+		boolean severe = sst >= 50;
 		// Thunder below full forces stage 0; full thunder with no severe transition forces stage
 		// 1; otherwise the stored stage plus 2 is shown.
-		if (tg < 1.0f) {stageReal = 0;} else if (sst <= 0) {stageReal = 1;}
+		if (thunderGradient < 1.0f) {stageReal = 0;} else if (sst <= 0) {stageReal = 1;}
 		boolean dying = ClientGlobal.stormDying;
 		int rainTime = ClientGlobal.rainTime;
 		// Full rain at stage 0 is reported as stage "0.5".
-		boolean rain = stageReal <= 0 && rg >= 1.0f;
-		boolean thunder = tg >= 1f;
-		boolean transition = (rg > 0.0f && rg < 1.0f) || (tg > 0.0f && tg < 1.0f) || (sst > 0 && sst < 50);
-		float intensity = tg > 0f ? ClientGlobal.stormIntensity : 0.0f;
+		boolean rain = stageReal <= 0 && rainGradient >= 1.0f;
+		boolean thunder = thunderGradient >= 1f;
+		boolean transition = (rainGradient > 0.0f && rainGradient < 1.0f) || (thunderGradient > 0.0f && thunderGradient < 1.0f) || (sst > 0 && sst < 50);
+		float intensity = thunderGradient > 0f ? ClientGlobal.stormIntensity : 0.0f;
 		boolean creative = this.field_22787.field_1724.method_68878();
 
 		// In creative the storm time takes row 2, so intensity starts on row 3; otherwise it moves
@@ -175,7 +175,7 @@ public class DebugMenuScreen extends class_437 {
 		context.method_25303(this.field_22793, "Dying: " + dying,
 				x-offset, y+(offset*adjustableMult), -1);
 		adjustableMult++;
-		context.method_25303(this.field_22793, "Severe: " + ss,
+		context.method_25303(this.field_22793, "Severe: " + severe,
 				x-offset, y+(offset*adjustableMult), -1);
 		adjustableMult++;
 		context.method_25303(this.field_22793, "Debris Particles: " + DebrisParticle.activeDebrisParticles,
@@ -188,37 +188,37 @@ public class DebugMenuScreen extends class_437 {
 				x-offset, y+(offset*adjustableMult), -1);
 
 		boolean windy = ClientGlobal.windy;
-		boolean g = ClientGlobal.gale;
+		boolean gale = ClientGlobal.gale;
 
 		// Wind rows start at fixed row 10, leaving a gap below the storm rows.
-		int m = 10;
+		int windRow = 10;
 		boolean downpour = ClientGlobal.downpour;
 		// Wind strength is scaled so 0.035 reads as 1.0; anything above 1.14 (about 0.04) is shown
 		// as 1.5.
 		float strength = ClientGlobal.windStrength/0.035f;
 		if (strength > 1.14) {strength = 1.5f;}
 		context.method_25303(this.field_22793, colorIndicator(downpour, "§3") + "Downfall Type: " +
-						(rg >= 1.0f ? (downpour ? "Heavy" : "Light") : "None"),
-				x-offset, y+(offset*m), -1);
-		m++;
+						(rainGradient >= 1.0f ? (downpour ? "Heavy" : "Light") : "None"),
+				x-offset, y+(offset*windRow), -1);
+		windRow++;
 		// Stages step every 0.2; exactly 1.0 is still stage 4, and only values above 1.0 reach 5.
 		int wstage = strength > 1f ? 5 : strength > 0.8 ? 4 : strength > 0.6f ? 3 : strength > 0.4f ? 2 : strength > 0.2f ? 1 : 0;
 		context.method_25303(this.field_22793, "Wind Stage: " + wstage,
-				x-offset, y+(offset*m), -1);
-		m++;
-		context.method_25303(this.field_22793, colorIndicator(windy,g ? "§e" : "§6") + "Wind Strength: " +
+				x-offset, y+(offset*windRow), -1);
+		windRow++;
+		context.method_25303(this.field_22793, colorIndicator(windy,gale ? "§e" : "§6") + "Wind Strength: " +
 						WeatherClassicClient.LONG_FORMAT.format(strength),
-				x-offset, y+(offset*m), -1);
-		m++;
+				x-offset, y+(offset*windRow), -1);
+		windRow++;
 		context.method_25303(this.field_22793, "Wind Angle: " + Math.round(ClientGlobal.windAngle),
-				x-offset, y+(offset*m), -1);
-		m++;
-		int gt = ClientGlobal.windGustTime;
-		context.method_25303(this.field_22793, colorIndicator(gt > 0,"§1") + "Wind Gust Event: " + gt,
-				x-offset, y+(offset*m), -1);
-		m++;
-		context.method_25303(this.field_22793, "Gale Storm: " + g,
-				x-offset, y+(offset*m), -1);
+				x-offset, y+(offset*windRow), -1);
+		windRow++;
+		int gustTime = ClientGlobal.windGustTime;
+		context.method_25303(this.field_22793, colorIndicator(gustTime > 0,"§1") + "Wind Gust Event: " + gustTime,
+				x-offset, y+(offset*windRow), -1);
+		windRow++;
+		context.method_25303(this.field_22793, "Gale Storm: " + gale,
+				x-offset, y+(offset*windRow), -1);
 	}
 
 	private byte getStage() {
@@ -226,8 +226,8 @@ public class DebugMenuScreen extends class_437 {
 		return (byte)(ClientGlobal.stormStage+2);
 	}
 
-	private String colorIndicator(boolean threshold, String color) {
-		if (threshold) {
+	private String colorIndicator(boolean condition, String color) {
+		if (condition) {
 			return color;
 		}
 		return "";
