@@ -27,17 +27,17 @@ public class ButtonWidgetBuilder {
 		return new class_361(x, y, width, height, defaultOn);
 	}
 	/**
-	 * Cycles through the values in bytes starting at initial; f turns each value into its label
+	 * Cycles through the values in bytes starting at initial; valueToText turns each value into its label
 	 * and optionName is the shown caption.
 	 */
-	public static class_5676<Byte> makeCyclingWidget(int x, int y, int width, int height, String optionName, Function<Byte, class_2561> f, List<Byte> bytes, class_5676.class_5678<Byte> action, byte initial) {
-		return class_5676.method_32606(f)
+	public static class_5676<Byte> makeCyclingWidget(int x, int y, int width, int height, String optionName, Function<Byte, class_2561> valueToText, List<Byte> bytes, class_5676.class_5678<Byte> action, byte initial) {
+		return class_5676.method_32606(valueToText)
 				.method_32620(bytes)
 				.method_32619(initial)
 				.method_32617(x, y, width, height,
 						class_2561.method_43470(optionName), action);
 	}
-	public static class_342 makeTypeableWidget(class_327 tr, int x, int y, int width, int height, String baseText) {
-		return new class_342(tr, x, y, width, height, class_2561.method_43470(baseText));
+	public static class_342 makeTypeableWidget(class_327 textRenderer, int x, int y, int width, int height, String baseText) {
+		return new class_342(textRenderer, x, y, width, height, class_2561.method_43470(baseText));
 	}
 }
