@@ -106,7 +106,7 @@ public class TurbineScreen extends class_465<TurbineScreenHandler> implements cl
         final int fixedY = field_22790 / 2;
         final boolean active = turbine.method_11654(TurbineBlock.ACTIVE);
         // Inactive gives 0 (OFF). RANGE 0, 1 and 2 give 1, 2 and 3 (LOW, MED, FAR).
-        final byte num = (byte)(active ? (int)turbine.method_11654(TurbineBlock.RANGE) + 1 : 0);
+        final byte num = (byte)(active ? turbine.method_11654(TurbineBlock.RANGE) + 1 : 0);
         final boolean hasPower = turbine.method_11654(TurbineBlock.POWERED);
 
         // Uses §8 when unpowered, §7 when powered but inactive, and the default colour when
