@@ -106,14 +106,14 @@ public class TurbineScreen extends class_465<TurbineScreenHandler> implements cl
         final int fixedY = field_22790 / 2;
         final boolean active = turbine.method_11654(TurbineBlock.ACTIVE);
         // Inactive gives 0 (OFF). RANGE 0, 1 and 2 give 1, 2 and 3 (LOW, MED, FAR).
-        final byte num = (byte)(active ? turbine.method_11654(TurbineBlock.RANGE) + 1 : 0);
+        final byte mode = (byte)(active ? turbine.method_11654(TurbineBlock.RANGE) + 1 : 0);
         final boolean hasPower = turbine.method_11654(TurbineBlock.POWERED);
 
         // Uses §8 when unpowered, §7 when powered but inactive, and the default colour when
         // powered and active. -1 sets every ARGB bit.
         context.method_25303(
                 this.field_22793,
-                (hasPower ? active ? "" : "§7" : "§8") + (num == 1 ? "LOW" : num == 2 ? "MED" : num == 3 ? "FAR" : "OFF"), fixedX - 22, fixedY - 44, -1
+                (hasPower ? active ? "" : "§7" : "§8") + (mode == 1 ? "LOW" : mode == 2 ? "MED" : mode == 3 ? "FAR" : "OFF"), fixedX - 22, fixedY - 44, -1
         );
 
         this.method_2380(context, mouseX, mouseY);
