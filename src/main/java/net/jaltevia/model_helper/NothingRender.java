@@ -19,8 +19,7 @@ public class NothingRender extends class_897 <class_1297, class_10017> {
 
     @Override
     public class_10017 method_55269() {
-        class_10017 state = new class_10017();
-        return state;
+        return new class_10017();
     }
 
     @Override
