@@ -147,7 +147,7 @@ public abstract class LivingEntityMixin {
 
     //Snowy precipitation at this position and exposed to the wind
     private boolean hasSnow(class_1937 world, class_2338 pos, class_243 eyePos) {
-        class_1959 biome = (net.minecraft.class_1959)world.method_23753(pos).comp_349();
+        class_1959 biome = world.method_23753(pos).comp_349();
         // The wind check below only runs for positions whose precipitation equals field_9383.
         boolean snow = biome.method_48162(pos, world.method_8615()) == class_1959.class_1963.field_9383;
         if (!snow) {
@@ -198,7 +198,7 @@ public abstract class LivingEntityMixin {
                         world.method_8649(lightningEntity);
 
                         if (living.method_5864() == class_1299.field_6137) {
-                            Utils.playSound(null, (net.minecraft.class_1937)world, living.method_24515(), class_3417.field_14721, class_3419.field_15251, 1.0F, 0.8F + living.method_59922().method_43057() * 0.3F);
+                            Utils.playSound(null, world, living.method_24515(), class_3417.field_14721, class_3419.field_15251, 1.0F, 0.8F + living.method_59922().method_43057() * 0.3F);
                             class_1266 difficulty = world.method_8404(living.method_24515());
                             class_1496 horse = getHorse(world, difficulty, living.method_24515());
                             if (horse != null) {
@@ -220,10 +220,10 @@ public abstract class LivingEntityMixin {
         }
 
         //Removes the spawned skeleton horses once they no longer carry a skeleton
-        if (((Object)living) instanceof class_1506) {
+        if (living instanceof class_1506) {
             // getHorse sets this attribute's base to 20, which is above 18, so only horses set up
             // there pass this check.
-            if (((class_1506)(Object)living).method_5961() && ((class_1506)(Object)living).method_5996(class_5134.field_23716).method_6201() > 18.0) {
+            if (((class_1506)living).method_5961() && ((class_1506)living).method_5996(class_5134.field_23716).method_6201() > 18.0) {
                 // Every multiple of 30 is also a multiple of 5. On the client the particle branch
                 // therefore always wins those ticks, so the cast in the else branch only runs with
                 // method_8608() false.
@@ -232,7 +232,7 @@ public abstract class LivingEntityMixin {
                 } else if (living.field_6012 % 30 == 0) {
                     // The horse is removed once no field_6137 rider remains, after 50 particles
                     // and a sound.
-                    if (!((class_1309) (Object) living).method_5703(rider -> rider.method_5864() == class_1299.field_6137)) {
+                    if (!living.method_5703(rider -> rider.method_5864() == class_1299.field_6137)) {
                         for (int i = 0; i < 50; i++) {
                             ((class_3218) living.method_37908()).method_65096(class_2398.field_11237, living.method_23322(1.2D), living.method_23318() + 0.2F + living.method_59922().method_43057() + living.method_59922().method_43057(), living.method_23325(1.2D), 0, 0, 0.0D, 0.0D, 0.0D);
                         }
@@ -250,7 +250,7 @@ public abstract class LivingEntityMixin {
     }
 
     private class_1496 getHorse(class_3218 world, class_1266 localDifficulty, class_2338 pos) {
-        class_1506 skeletonHorseEntity = (class_1506) class_1299.field_6075.method_5883(world, class_3730.field_16468);
+        class_1506 skeletonHorseEntity = class_1299.field_6075.method_5883(world, class_3730.field_16468);
         if (skeletonHorseEntity != null) {
             skeletonHorseEntity.method_5943(world, localDifficulty, class_3730.field_16461, null);
             skeletonHorseEntity.method_5814(pos.method_10263(), pos.method_10264(), pos.method_10260());
@@ -267,7 +267,7 @@ public abstract class LivingEntityMixin {
     }
 
     private class_1613 getSkeleton(class_1266 localDifficulty, class_1496 vehicle) {
-        class_1613 skeletonEntity = (net.minecraft.class_1613)class_1299.field_6137.method_5883(vehicle.method_37908(), class_3730.field_16468);
+        class_1613 skeletonEntity = class_1299.field_6137.method_5883(vehicle.method_37908(), class_3730.field_16468);
         if (skeletonEntity != null) {
             skeletonEntity.method_5943((class_3218)vehicle.method_37908(), localDifficulty, class_3730.field_16461, null);
             skeletonEntity.method_5814(vehicle.method_23317(), vehicle.method_23318(), vehicle.method_23321());
@@ -275,7 +275,7 @@ public abstract class LivingEntityMixin {
             skeletonEntity.method_5971();
             // The head slot is filled only if empty, so an existing item there is kept. Both slots
             // are then enchanted.
-            if (((class_1309)skeletonEntity).method_6118(class_1304.field_6169).method_7960()) {
+            if (skeletonEntity.method_6118(class_1304.field_6169).method_7960()) {
                 skeletonEntity.method_5673(class_1304.field_6169, new class_1799(class_1802.field_8743));
             }
             enchantEquipment(skeletonEntity, class_1304.field_6173, localDifficulty);
