@@ -122,15 +122,15 @@ public abstract class LivingEntityMixin {
                     living.method_5724(invokeMovementSpeed(slipperiness), movementInput);
                     living.method_18799(invokeApplyClimbingSpeed(living.method_18798()));
                     living.method_5784(class_1313.field_6308, living.method_18798());
-                    class_243 vec3d3 = living.method_18798();
+                    class_243 velocity = living.method_18798();
 
                     // When either side holds, vertical velocity becomes 0.2 no matter what the
                     // move produced.
                     if ((living.field_5976 || this.field_6282) && (living.method_6101() || (living.method_55667().method_27852(class_2246.field_27879) && class_5635.method_32355(living)))) {
-                        vec3d3 = new class_243(vec3d3.field_1352, 0.2D, vec3d3.field_1350);
+                        velocity = new class_243(velocity.field_1352, 0.2D, velocity.field_1350);
                     }
 
-                    info.setReturnValue(vec3d3);
+                    info.setReturnValue(velocity);
                 }
             }
         } else if (inBlizzard || timeInBlizzard > 0) {
@@ -171,12 +171,12 @@ public abstract class LivingEntityMixin {
     @Inject(method = "method_5773()V", at = @At("TAIL"), cancellable = true)
     public void tickMixin(CallbackInfo info) {
         class_1309 living = ((class_1309) (Object) this);
-        long worldTime = living.field_6012;
+        long age = living.field_6012;
         // This runs only when method_8608() is false and field_6012 is a multiple of 800. The
         // random roll then succeeds with chance 1 in strikeChance, so 4 means one strike check in
         // four.
         if (!living.method_37908().method_8608() && ModConfig.getSevereStormLightningStrikesMobs()
-                && (worldTime % 800 == 0)) {
+                && (age % 800 == 0)) {
             if (Global.weather != null && Global.weather.isSevereStorm() && living.method_37908().method_8407() != class_1267.field_5801) {
                 // Besides the types in isLightningInteractable, field_6137 entities also qualify.
                 boolean validEntity = isLightningInteractable(living) || living.method_5864() == class_1299.field_6137;
