@@ -68,11 +68,11 @@ public abstract class ServerWorldMixin extends net.minecraft.class_1937 {
 			// One chunk in strikeChance passes on average per call.
 			if (this.sWorld.method_8409().method_43048(strikeChance) == 0) {
 				class_1923 chunkPos = chunk.method_12004();
-				int i = chunkPos.method_8326();
-				int j = chunkPos.method_8328();
+				int startX = chunkPos.method_8326();
+				int startZ = chunkPos.method_8328();
 				class_3695 profilerSystem = class_10209.method_64146();
 				profilerSystem.method_15396("thunder");
-				class_2338 blockPos = this.invokeLightningPos(this.method_8536(i, 0, j, 15));
+				class_2338 blockPos = this.invokeLightningPos(this.method_8536(startX, 0, startZ, 15));
 				// A strike spawns only when both checks pass on the computed position.
 				if (chunk.method_12200().method_8393(chunkPos.field_9181, chunkPos.field_9180) && this.sWorld.method_8520(blockPos)) {
 					strike(blockPos);
@@ -100,56 +100,57 @@ public abstract class ServerWorldMixin extends net.minecraft.class_1937 {
 
 		if (this.method_8597().comp_642()) {
 			if (this.method_8503().method_3767().method_8355(class_1928.field_19406)) {
-				int i = this.field_24456.method_155();
-				int j = this.field_24456.method_145();
-				int k = this.field_24456.method_190();
-				boolean bl = this.field_9232.method_203();
-				boolean bl2 = this.field_9232.method_156();
-				// While i counts down, j and k are pinned to 0 or 1 and both flags are forced
-				// false. When i reaches 0, the 1 makes each countdown end next tick.
-				if (i > 0) {
-					--i;
-					j = bl ? 0 : 1;
-					k = bl2 ? 0 : 1;
-					bl = false;
-					bl2 = false;
+				int clearWeatherTime = this.field_24456.method_155();
+				int thunderTime = this.field_24456.method_145();
+				int rainTime = this.field_24456.method_190();
+				boolean thundering = this.field_9232.method_203();
+				boolean raining = this.field_9232.method_156();
+				// While clearWeatherTime counts down, thunderTime and rainTime are pinned to 0 or 1
+				// and both flags are forced false. When clearWeatherTime reaches 0, the 1 makes
+				// each countdown end next tick.
+				if (clearWeatherTime > 0) {
+					--clearWeatherTime;
+					thunderTime = thundering ? 0 : 1;
+					rainTime = raining ? 0 : 1;
+					thundering = false;
+					raining = false;
 				} else {
-					if (j > 0) {
-						--j;
+					if (thunderTime > 0) {
+						--thunderTime;
 						// A flag flips when its countdown reaches zero. On the next tick, with the
 						// counter at zero, a fresh duration is drawn based on the new state.
-						if (j == 0) {
-							bl = !bl;
+						if (thunderTime == 0) {
+							thundering = !thundering;
 						}
-					} else if (bl) {
-						j = THUNDER_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
+					} else if (thundering) {
+						thunderTime = THUNDER_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
 					} else {
-						j = CLEAR_THUNDER_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
+						thunderTime = CLEAR_THUNDER_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
 					}
 
-					if (k > 0) {
-						--k;
-						if (k == 0) {
-							bl2 = !bl2;
+					if (rainTime > 0) {
+						--rainTime;
+						if (rainTime == 0) {
+							raining = !raining;
 						}
-					} else if (bl2) {
-						k = RAIN_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
+					} else if (raining) {
+						rainTime = RAIN_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
 					} else {
-						k = CLEAR_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
+						rainTime = CLEAR_WEATHER_DURATION_PROVIDER.method_35008(this.field_9229);
 					}
 				}
 
-				this.field_24456.method_173(j);
-				this.field_24456.method_164(k);
-				this.field_24456.method_167(i);
-				// Only a false value is written back. When bl or bl2 is true, the stored flag is
+				this.field_24456.method_173(thunderTime);
+				this.field_24456.method_164(rainTime);
+				this.field_24456.method_167(clearWeatherTime);
+				// Only a false value is written back. When thundering or raining is true, the stored flag is
 				// left as it was.
-				if (!bl) {
-					this.field_24456.method_147(bl);
+				if (!thundering) {
+					this.field_24456.method_147(thundering);
 				}
 
-				if (!bl2) {
-					this.field_24456.method_157(bl2);
+				if (!raining) {
+					this.field_24456.method_157(raining);
 				}
 			}
 
@@ -215,8 +216,8 @@ public abstract class ServerWorldMixin extends net.minecraft.class_1937 {
     }
 
 	@Override
-	public class_2791 method_8392(int i, int j) {
-		return super.method_8497(i, j);
+	public class_2791 method_8392(int chunkX, int chunkZ) {
+		return super.method_8497(chunkX, chunkZ);
 	}
 
 	@Nullable
