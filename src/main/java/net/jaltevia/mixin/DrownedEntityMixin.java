@@ -59,9 +59,9 @@ public abstract class DrownedEntityMixin extends class_1588 {
 		class_4135 targetGoal = null;
 		int goalIndex = 1;
 		while (iterator.hasNext()) {
-			class_4135 g = iterator.next();
+			class_4135 goal = iterator.next();
 			if (goalIndex == 4){
-				targetGoal = g;
+				targetGoal = goal;
 				break;
 			}
 			goalIndex++;
@@ -76,9 +76,9 @@ public abstract class DrownedEntityMixin extends class_1588 {
 		class_4135 targetGoal2 = null;
 		int selectorIndex = 1;
 		while (iterator2.hasNext()) {
-			class_4135 g = iterator2.next();
+			class_4135 goal = iterator2.next();
 			if (selectorIndex == 2){
-				targetGoal2 = g;
+				targetGoal2 = goal;
 				break;
 			}
 			selectorIndex++;
