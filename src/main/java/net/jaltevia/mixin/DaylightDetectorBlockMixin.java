@@ -36,31 +36,31 @@ public abstract class DaylightDetectorBlockMixin {
     }
 
     private static void updateStateWithGale(class_2680 state, class_1937 world, class_2338 pos) {
-        int i = world.method_8314(class_1944.field_9284, pos) - world.method_8594();
-        float f = world.method_8442(1.0F);
+        int power = world.method_8314(class_1944.field_9284, pos) - world.method_8594();
+        float skyAngle = world.method_8442(1.0F);
 
-        boolean bl = state.method_11654(class_2309.field_10899);
-        if (bl) {
+        boolean inverted = state.method_11654(class_2309.field_10899);
+        if (inverted) {
             // In inverted mode the level is flipped, so light 4 gives 11.
-            i = 15 - i;
-        } else if (i > 0) {
-            // f is moved 20% of the way toward 0 or 2π; for example, f = 1.0 becomes 0.8 before
-            // method_15362 scales i.
-            float g = f < (float) Math.PI ? 0.0F : (float) (Math.PI * 2);
-            f += (g - f) * 0.2F;
-            i = Math.round(i * class_3532.method_15362(f));
+            power = 15 - power;
+        } else if (power > 0) {
+            // skyAngle is moved 20% of the way toward 0 or 2π; for example, 1.0 becomes 0.8
+            // before method_15362 scales the power.
+            float targetAngle = skyAngle < (float) Math.PI ? 0.0F : (float) (Math.PI * 2);
+            skyAngle += (targetAngle - skyAngle) * 0.2F;
+            power = Math.round(power * class_3532.method_15362(skyAngle));
         }
 
         if (Global.wind.isGale()) {
             // A gale lowers the level by 4 before the clamp, so 3 becomes -1 and then 0.
-            i -= 4;
+            power -= 4;
         }
 
-        i = class_3532.method_15340(i, 0, 15);
+        power = class_3532.method_15340(power, 0, 15);
 
         // Writes only when the level changes, which avoids block updates that change nothing.
-        if (state.method_11654(class_2309.field_10897) != i) {
-            world.method_8652(pos, state.method_11657(class_2309.field_10897, i), 3);
+        if (state.method_11654(class_2309.field_10897) != power) {
+            world.method_8652(pos, state.method_11657(class_2309.field_10897, power), 3);
         }
     }
 }
