@@ -48,7 +48,7 @@ public abstract class LeavesParticleMixin extends class_703 {
         class_2338 bpos = BP.of(getPos());
         class_2680 state = field_3851.method_8320(bpos.method_10084());
         if ((state.method_26204() instanceof class_2397)) {
-            if (!(Boolean) state.method_11654(class_2397.field_11200)) return true;
+            if (!state.method_11654(class_2397.field_11200)) return true;
         }
         boolean skyVisible = false;
         class_2338.class_2339 mutable = bpos.method_25503();
@@ -97,15 +97,15 @@ public abstract class LeavesParticleMixin extends class_703 {
                     offsetZ += this.field_55131 * Math.pow(progress, 1.25);
                 }
                 if (this.field_55128) {
-                    offsetX += progress * Math.cos(progress * this.field_55132) * (double)this.field_55127;
-                    offsetZ += progress * Math.sin(progress * this.field_55132) * (double)this.field_55127;
+                    offsetX += progress * Math.cos(progress * this.field_55132) * this.field_55127;
+                    offsetZ += progress * Math.sin(progress * this.field_55132) * this.field_55127;
                 }
                 // The factor is 0.0025 stored as a float, then widened to double.
                 field_3852 += offsetX * 0.0024999999441206455;
                 field_3850 += offsetZ * 0.0024999999441206455;
             }
             // field_3844 is subtracted from vertical velocity on every call, whichever branch ran.
-            field_3869 -= (double)field_3844;
+            field_3869 -= field_3844;
             this.field_43369 += this.field_43371 / 20.0F;
             this.field_3857 = this.field_3839;
             this.field_3839 += this.field_43369 / 20.0F;
@@ -130,9 +130,9 @@ public abstract class LeavesParticleMixin extends class_703 {
             }
             // method_3085 above may have set field_3843, so removed particles skip the damping.
             if (!this.field_3843) {
-                field_3852 *= (double)this.field_28786;
-                field_3869 *= (double)this.field_28786;
-                field_3850 *= (double)this.field_28786;
+                field_3852 *= this.field_28786;
+                field_3869 *= this.field_28786;
+                field_3850 *= this.field_28786;
             }
         }
         // Always cancelled, so the target's own method_3070 never runs, and this body takes its
