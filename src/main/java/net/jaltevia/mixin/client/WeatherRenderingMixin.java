@@ -117,38 +117,38 @@ public abstract class WeatherRenderingMixin {
 			at = @At("HEAD"), cancellable = true)
 	public void addParticlesAndSoundMixin(class_638 world, class_4184 camera, int ticks,
 										  class_4066 particlesMode, CallbackInfo ci) {
-		// f is halved when method_1517 is false.
-		float f = world.method_8430(1.0F) / (class_310.method_1517() ? 1.0F : 2.0F);
-		if (!(f <= 0.0F)) {
+		// rainGradient is halved when method_1517 is false.
+		float rainGradient = world.method_8430(1.0F) / (class_310.method_1517() ? 1.0F : 2.0F);
+		if (!(rainGradient <= 0.0F)) {
 			// Seeding from ticks makes the same tick pick the same columns.
 			class_5819 random = class_5819.method_43049((long) ticks * 312987231L);
 			class_2338 cameraPos = class_2338.method_49638(camera.method_19326());
 			class_2338 rainPos = null;
 			boolean isHeavy = ClientGlobal.precipitationSize >= 2;
-			// The int cast comes before the division. Example: f=1 in field_18198 mode gives 100/2
+			// The int cast comes before the division. Example: rainGradient=1 in field_18198 mode gives 100/2
 			// = 50, and heavy rain makes that 250.
-			int j = (int)(100.0F * f * f) / (particlesMode == class_4066.field_18198 ? 2 : 1);
-			j = isHeavy ? j * 5 : j;
+			int particleCount = (int)(100.0F * rainGradient * rainGradient) / (particlesMode == class_4066.field_18198 ? 2 : 1);
+			particleCount = isHeavy ? particleCount * 5 : particleCount;
 
-			for(int k = 0; k < j; ++k) {
+			for(int k = 0; k < particleCount; ++k) {
 				// Offsets range over -10..10 on each horizontal axis.
-				int l = random.method_43048(21) - 10;
-				int m = random.method_43048(21) - 10;
-				class_2338 topPos = world.method_8598(class_2902.class_2903.field_13197, cameraPos.method_10069(l, 0, m));
+				int dx = random.method_43048(21) - 10;
+				int dz = random.method_43048(21) - 10;
+				class_2338 topPos = world.method_8598(class_2902.class_2903.field_13197, cameraPos.method_10069(dx, 0, dz));
 				if (topPos.method_10264() > world.method_31607() && topPos.method_10264() <= cameraPos.method_10264() + 10 && topPos.method_10264() >= cameraPos.method_10264() - 10 && invokePrecipitationAt(world, topPos) == class_1959.class_1963.field_9382) {
 					// The last column that qualifies sets the sound position.
 					rainPos = topPos.method_10074();
 					if (particlesMode != class_4066.field_18199) {
-						double d = random.method_43058();
-						double e = random.method_43058();
+						double offsetX = random.method_43058();
+						double offsetZ = random.method_43058();
 						class_2680 blockState = world.method_8320(rainPos);
 						class_3610 fluidState = world.method_8316(rainPos);
 						class_265 voxelShape = blockState.method_26220(world, rainPos);
-						double g = voxelShape.method_1102(class_2350.class_2351.field_11052, d, e);
-						double h = fluidState.method_15763(world, rainPos);
-						double o = Math.max(g, h);
-						class_2394 parti = !fluidState.method_15767(class_3486.field_15518) && !blockState.method_27852(class_2246.field_10092) && !class_3922.method_23896(blockState) ? class_2398.field_11242 : class_2398.field_11251;
-						world.method_8406(parti, (double)rainPos.method_10263() + d, (double)rainPos.method_10264() + o, (double)rainPos.method_10260() + e, 0.0, 0.0, 0.0);
+						double blockHeight = voxelShape.method_1102(class_2350.class_2351.field_11052, offsetX, offsetZ);
+						double fluidHeight = fluidState.method_15763(world, rainPos);
+						double height = Math.max(blockHeight, fluidHeight);
+						class_2394 particle = !fluidState.method_15767(class_3486.field_15518) && !blockState.method_27852(class_2246.field_10092) && !class_3922.method_23896(blockState) ? class_2398.field_11242 : class_2398.field_11251;
+						world.method_8406(particle, (double)rainPos.method_10263() + offsetX, (double)rainPos.method_10264() + height, (double)rainPos.method_10260() + offsetZ, 0.0, 0.0, 0.0);
 					} else {
 						// In field_18199 mode no particles spawn. The loop stops at the first hit,
 						// yet rainPos stays set so a sound can still play.
@@ -169,20 +169,20 @@ public abstract class WeatherRenderingMixin {
 				} else {
 					class_3414 sound = class_3417.field_14946;
 					float vol = isHeavy ? 0.3f : 0.2f;
-					float pit = isHeavy ? 0.9f : 1.0f;
+					float pitch = isHeavy ? 0.9f : 1.0f;
 					if (isHeavy) {
 						// One heavy call in eight switches to HEAVY_RAIN.
 						if (random.method_43048(8) == 0) {
 							vol = 0.3f;
-							pit = 0.85f;
+							pitch = 0.85f;
 							sound = WeatherClassic.HEAVY_RAIN;
 						}
 					}
-					world.method_45446(rainPos, sound, class_3419.field_15252, vol, pit, false);
+					world.method_45446(rainPos, sound, class_3419.field_15252, vol, pitch, false);
 				}
 			}
 		}
-		// Always cancels, so the target body never runs, even when f is 0.
+		// Always cancels, so the target body never runs, even when rainGradient is 0.
 		ci.cancel();
 	}
 
