@@ -49,34 +49,34 @@ public abstract class EntityMixin {
             // The list of regular collisions handed to every query is always empty.
             List<class_265> list = List.of();
             // Zero-length movement is returned unchanged, without any collision query.
-            class_243 vec3d = movement.method_1027() == 0.0 ? movement : class_1297.method_20736(ent, movement, box, ent.method_37908(), list);
-            boolean bl = movement.field_1352 != vec3d.field_1352;
-            boolean bl2 = movement.field_1351 != vec3d.field_1351;
-            boolean bl3 = movement.field_1350 != vec3d.field_1350;
-            boolean bl4 = bl2 && movement.field_1351 < 0.0;
+            class_243 adjusted = movement.method_1027() == 0.0 ? movement : class_1297.method_20736(ent, movement, box, ent.method_37908(), list);
+            boolean collidedX = movement.field_1352 != adjusted.field_1352;
+            boolean collidedY = movement.field_1351 != adjusted.field_1351;
+            boolean collidedZ = movement.field_1350 != adjusted.field_1350;
+            boolean landing = collidedY && movement.field_1351 < 0.0;
             // A step-up is tried only with a positive step height, when landing or on ground, and
             // when x or z movement was cut short.
-            if (ent.method_49476() > 0.0F && (bl4 || ent.method_24828()) && (bl || bl3)) {
+            if (ent.method_49476() > 0.0F && (landing || ent.method_24828()) && (collidedX || collidedZ)) {
                 // When landing, the box is first lowered by the clipped y. Step heights are then
                 // measured from where the entity comes to rest.
-                class_238 box2 = bl4 ? box.method_989(0.0, vec3d.field_1351, 0.0) : box;
+                class_238 box2 = landing ? box.method_989(0.0, adjusted.field_1351, 0.0) : box;
                 class_238 box3 = box2.method_1012(movement.field_1352, ent.method_49476(), movement.field_1350);
-                if (!bl4) {
+                if (!landing) {
                     box3 = box3.method_1012(0.0, -9.999999747378752E-6, 0.0);
                 }
 
                 List<class_265> list2 = invokeFindCollisionsForMovement(ent, ent.method_37908(), list, box3);
-                float f = (float)vec3d.field_1351;
+                float f = (float)adjusted.field_1351;
                 float[] fs = invokeCollectStepHeights(box2, list2, ent.method_49476(), f);
 
                 for (float g : fs) {
-                    class_243 vec3d2 = invokeAdjustMovementForCollisions(new class_243(movement.field_1352, (double)g, movement.field_1350), box2, list2);
+                    class_243 stepped = invokeAdjustMovementForCollisions(new class_243(movement.field_1352, (double)g, movement.field_1350), box2, list2);
                     // The first step height that gives longer horizontal travel wins. If box2 was
                     // lowered by 0.3, h is 0.3, and the result keeps that 0.3 drop relative to the
                     // original box.
-                    if (vec3d2.method_37268() > vec3d.method_37268()) {
+                    if (stepped.method_37268() > adjusted.method_37268()) {
                         double h = box.field_1322 - box2.field_1322;
-                        info.setReturnValue(vec3d2.method_1031(0.0, -h, 0.0));
+                        info.setReturnValue(stepped.method_1031(0.0, -h, 0.0));
                         return;
                     }
                 }
@@ -84,7 +84,7 @@ public abstract class EntityMixin {
 
             // No better step was found, or no step was tried, so the clipped movement replaces the
             // original result.
-            info.setReturnValue(vec3d);
+            info.setReturnValue(adjusted);
         }
     }
     
