@@ -15,13 +15,13 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 public abstract class LightmapTextureManagerMixin {
     /**
      * Replaces only the second Vector3f built in method_3313. The original x, y and z are
-     * discarded, and all three components become f, which is 1.0 when there is no severe storm,
+     * discarded, and all three components become adjustment, which is 1.0 when there is no severe storm,
      * gale or cluster.
      */
     @Redirect(method = "method_3313(F)V", at = @At(value = "NEW", target = "Lorg/joml/Vector3f;", ordinal = 1))
     private Vector3f createCustomVector3f(float x, float y, float z) {
-        float f = (ClientGlobal.severeStorm || ClientGlobal.gale || ClientGlobal.isClusterActive()) ?
+        float adjustment = (ClientGlobal.severeStorm || ClientGlobal.gale || ClientGlobal.isClusterActive()) ?
                 ClientGlobal.getSkyLightAdjustment() : 1.0F;
-        return new Vector3f(f, f, f);
+        return new Vector3f(adjustment, adjustment, adjustment);
     }
 }
