@@ -341,9 +341,9 @@ public class WCNetworkClient {
                     closestCluster = null;
                 } else if(!ClientGlobal.activeClusterSources.isEmpty()) {
                     // 1024 is the search range passed to getClosestCluster.
-                    TornadoParticleSource c = ClientGlobal.getClosestCluster(client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321(), 1024);
-                    if(closestCluster != c) {
-                        closestCluster = c;
+                    TornadoParticleSource cluster = ClientGlobal.getClosestCluster(client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321(), 1024);
+                    if(closestCluster != cluster) {
+                        closestCluster = cluster;
                     }
                 }
             }
