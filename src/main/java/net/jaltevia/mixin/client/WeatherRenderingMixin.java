@@ -66,50 +66,50 @@ public abstract class WeatherRenderingMixin {
 								   class_243 pos, float intensity, int range, float gradient) {
 		for (class_9976.class_9977 piece: pieces) {
 
-			float f = (float) (piece.comp_3042() + 0.5 - pos.field_1352);
-			float g = (float) (piece.comp_3043() + 0.5 - pos.field_1350);
-			float h = (float) class_3532.method_41189(f, g) / ((float) (range * range));
-			float l = class_3532.method_16439(h, intensity, 0.5F) * gradient;
-			int m = class_9848.method_61317(l);
+			float dx = (float) (piece.comp_3042() + 0.5 - pos.field_1352);
+			float dz = (float) (piece.comp_3043() + 0.5 - pos.field_1350);
+			float distanceFactor = (float) class_3532.method_41189(dx, dz) / ((float) (range * range));
+			float alpha = class_3532.method_16439(distanceFactor, intensity, 0.5F) * gradient;
+			int color = class_9848.method_61317(alpha);
 			// Row-major index into a 32-wide grid centred on the floored camera position. Example:
 			// offset x +3, z -2 gives (14)*32 + 19 = 467. It stays in 0..1023 only while both
 			// offsets lie within -16..15.
-			int n = (piece.comp_3043() - class_3532.method_15357(pos.field_1350) + 16) * 32 + piece.comp_3042() - class_3532.method_15357(pos.field_1352) + 16;
-			float q = field_53155[n] / 2.0F;
-			float r = field_53156[n] / 2.0F;
+			int index = (piece.comp_3043() - class_3532.method_15357(pos.field_1350) + 16) * 32 + piece.comp_3042() - class_3532.method_15357(pos.field_1352) + 16;
+			float halfWidthX = field_53155[index] / 2.0F;
+			float halfWidthZ = field_53156[index] / 2.0F;
 
 			// Widen the rain streaks with the current precipitation size
 			float size = ClientGlobal.precipitationSize > 1.0f ? class_3532.method_16439(class_310.method_1551().method_61966().method_60637(false),
 					ClientGlobal.prevPrecipitationSize, ClientGlobal.precipitationSize) : 1.0f;
 			// At size 1 or below the width is unchanged, so streaks never shrink. Example: prev
 			// 1.5, current 2.5 and tick delta 0.5 give 2.0, which doubles both half-widths.
-			r *= size;
-			q *= size;
+			halfWidthZ *= size;
+			halfWidthX *= size;
 
-			float x1 = f - q;
-			float x2 = f + q;
+			float x1 = dx - halfWidthX;
+			float x2 = dx + halfWidthX;
 
 			// Rain height is not scaled; only the width grows.
 			float y1 = (float) ((double) piece.comp_3044() - pos.field_1351);
 			float y2 = (float) ((double) piece.comp_3045() - pos.field_1351);
 
-			float z1 = g - r;
-			float z2 = g + r;
+			float z1 = dz - halfWidthZ;
+			float z2 = dz + halfWidthZ;
 
 			float u1 = piece.comp_3046() + 0.F;
 			float u2 = piece.comp_3046() + 1.F;
 
 
 			// V scrolls by comp_3047 and advances 0.25 per block of height.
-			float k = (float) piece.comp_3044() * 0.25F + piece.comp_3047();
-			float o = (float) piece.comp_3045() * 0.25F + piece.comp_3047();
+			float v1 = (float) piece.comp_3044() * 0.25F + piece.comp_3047();
+			float v2 = (float) piece.comp_3045() * 0.25F + piece.comp_3047();
 
 			// Quad order is top x1/z1, top x2/z2, bottom x2/z2, bottom x1/z1, with the corners
 			// placed diagonally across the column.
-			vertexConsumer.method_22912(x1, y2, z1).method_22913(u1, k).method_39415(m).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(x2, y2, z2).method_22913(u2, k).method_39415(m).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(x2, y1, z2).method_22913(u2, o).method_39415(m).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(x1, y1, z1).method_22913(u1, o).method_39415(m).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x1, y2, z1).method_22913(u1, v1).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x2, y2, z2).method_22913(u2, v1).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x2, y1, z2).method_22913(u2, v2).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x1, y1, z1).method_22913(u1, v2).method_39415(color).method_60803(piece.comp_3048());
 		}
 	}
 
@@ -202,23 +202,23 @@ public abstract class WeatherRenderingMixin {
 										  class_243 pos, float intensity, int range, float gradient) {
 		for (class_9976.class_9977 piece: pieces) {
 
-			float f = (float) (piece.comp_3042() + 0.5 - pos.field_1352);
-			float g = (float) (piece.comp_3043() + 0.5 - pos.field_1350);
-			float h = (float) class_3532.method_41189(f, g) / ((float) (range * range));
-			float l = class_3532.method_16439(h, intensity, 0.5F) * gradient;
-			int m = class_9848.method_61317(l);
-			int n = (piece.comp_3043() - class_3532.method_15357(pos.field_1350) + 16) * 32 + piece.comp_3042() - class_3532.method_15357(pos.field_1352) + 16;
-			float q = field_53155[n] / 2.0F;
-			float r = field_53156[n] / 2.0F;
+			float dx = (float) (piece.comp_3042() + 0.5 - pos.field_1352);
+			float dz = (float) (piece.comp_3043() + 0.5 - pos.field_1350);
+			float distanceFactor = (float) class_3532.method_41189(dx, dz) / ((float) (range * range));
+			float alpha = class_3532.method_16439(distanceFactor, intensity, 0.5F) * gradient;
+			int color = class_9848.method_61317(alpha);
+			int index = (piece.comp_3043() - class_3532.method_15357(pos.field_1350) + 16) * 32 + piece.comp_3042() - class_3532.method_15357(pos.field_1352) + 16;
+			float halfWidthX = field_53155[index] / 2.0F;
+			float halfWidthZ = field_53156[index] / 2.0F;
 
 			// Snow scales with precipitation size, capped at double size
 			float size = ClientGlobal.precipitationSize > 1.0f ? class_3532.method_16439(class_310.method_1551().method_61966().method_60637(false),
 					Math.min(ClientGlobal.prevPrecipitationSize, 2.0f), Math.min(ClientGlobal.precipitationSize, 2.0f)) : 1.0f;
-			r *= size;
-			q *= size;
+			halfWidthZ *= size;
+			halfWidthX *= size;
 
-			float x1 = f - q;
-			float x2 = f + q;
+			float x1 = dx - halfWidthX;
+			float x2 = dx + halfWidthX;
 
 			float height = (float) piece.comp_3044() - (float) pos.field_1351;
 			// Unlike rain, snow height scales too. Example: a piece from 3 to 7 at size 1.5 spans
@@ -227,20 +227,20 @@ public abstract class WeatherRenderingMixin {
 			float y1 = height;
 			float y2 = height + height2;
 
-			float z1 = g - r;
-			float z2 = g + r;
+			float z1 = dz - halfWidthZ;
+			float z2 = dz + halfWidthZ;
 
 			float u1 = piece.comp_3046() + 0.F;
 			float u2 = piece.comp_3046() + 1.F;
 
 
-			float k = (float) piece.comp_3044() * 0.25F + piece.comp_3047();
-			float o = (float) piece.comp_3045() * 0.25F + piece.comp_3047();
+			float v1 = (float) piece.comp_3044() * 0.25F + piece.comp_3047();
+			float v2 = (float) piece.comp_3045() * 0.25F + piece.comp_3047();
 
-			vertexConsumer.method_22912(x1, y2, z1).method_22913(u1, k).method_39415(m).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(x2, y2, z2).method_22913(u2, k).method_39415(m).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(x2, y1, z2).method_22913(u2, o).method_39415(m).method_60803(piece.comp_3048());
-			vertexConsumer.method_22912(x1, y1, z1).method_22913(u1, o).method_39415(m).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x1, y2, z1).method_22913(u1, v1).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x2, y2, z2).method_22913(u2, v1).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x2, y1, z2).method_22913(u2, v2).method_39415(color).method_60803(piece.comp_3048());
+			vertexConsumer.method_22912(x1, y1, z1).method_22913(u1, v2).method_39415(color).method_60803(piece.comp_3048());
 		}
 
 	}
