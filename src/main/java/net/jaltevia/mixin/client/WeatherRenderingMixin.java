@@ -90,8 +90,8 @@ public abstract class WeatherRenderingMixin {
 			float x2 = dx + halfWidthX;
 
 			// Rain height is not scaled; only the width grows.
-			float y1 = (float) ((double) piece.comp_3044() - pos.field_1351);
-			float y2 = (float) ((double) piece.comp_3045() - pos.field_1351);
+			float y1 = (float) (piece.comp_3044() - pos.field_1351);
+			float y2 = (float) (piece.comp_3045() - pos.field_1351);
 
 			float z1 = dz - halfWidthZ;
 			float z2 = dz + halfWidthZ;
@@ -121,7 +121,7 @@ public abstract class WeatherRenderingMixin {
 		float rainGradient = world.method_8430(1.0F) / (class_310.method_1517() ? 1.0F : 2.0F);
 		if (!(rainGradient <= 0.0F)) {
 			// Seeding from ticks makes the same tick pick the same columns.
-			class_5819 random = class_5819.method_43049((long) ticks * 312987231L);
+			class_5819 random = class_5819.method_43049(ticks * 312987231L);
 			class_2338 cameraPos = class_2338.method_49638(camera.method_19326());
 			class_2338 rainPos = null;
 			boolean isHeavy = ClientGlobal.precipitationSize >= 2;
@@ -148,7 +148,7 @@ public abstract class WeatherRenderingMixin {
 						double fluidHeight = fluidState.method_15763(world, rainPos);
 						double height = Math.max(blockHeight, fluidHeight);
 						class_2394 particle = !fluidState.method_15767(class_3486.field_15518) && !blockState.method_27852(class_2246.field_10092) && !class_3922.method_23896(blockState) ? class_2398.field_11242 : class_2398.field_11251;
-						world.method_8406(particle, (double)rainPos.method_10263() + offsetX, (double)rainPos.method_10264() + height, (double)rainPos.method_10260() + offsetZ, 0.0, 0.0, 0.0);
+						world.method_8406(particle, rainPos.method_10263() + offsetX, rainPos.method_10264() + height, rainPos.method_10260() + offsetZ, 0.0, 0.0, 0.0);
 					} else {
 						// In field_18199 mode no particles spawn. The loop stops at the first hit,
 						// yet rainPos stays set so a sound can still play.
