@@ -280,7 +280,7 @@ public class WCNetworkClient {
             // The position arrives packed as a long, the same form sendAssemblerUpdatePayload
             // produces with method_10063. The +0.5 offsets put the particle at the block centre.
             class_2338 pos = class_2338.method_10092(packet.pos());
-            world.method_8466(WCParticles.DEBRIS_PARTICLE, true, true, (double) pos.method_10263() + 0.5D, (double) pos.method_10264() + 0.5D, (double) pos.method_10260() + 0.5D, 0.00D, 0.00D, packet.id());
+            world.method_8466(WCParticles.DEBRIS_PARTICLE, true, true, pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, 0.00D, 0.00D, packet.id());
         });
         ClientPlayNetworking.registerGlobalReceiver(ClusterStatusPayload.ID, (packet, context) -> {
             if(!packet.living()) {
@@ -314,8 +314,8 @@ public class WCNetworkClient {
         ClientPlayNetworking.registerGlobalReceiver(CustomItemStatusPayload.ID, (packet, context) -> {
             class_2487 nbt = packet.compound();
             if(nbt.method_10545("umid") && nbt.method_10571("umid").isPresent()) {
-                byte b = (Byte) nbt.method_10571("umid").get();
-                switch(b) {
+                byte value = nbt.method_10571("umid").get();
+                switch(value) {
                     default:
                         break;
                 }
@@ -341,9 +341,9 @@ public class WCNetworkClient {
                     closestCluster = null;
                 } else if(!ClientGlobal.activeClusterSources.isEmpty()) {
                     // 1024 is the search range passed to getClosestCluster.
-                    TornadoParticleSource c = ClientGlobal.getClosestCluster(client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321(), 1024);
-                    if(closestCluster != c) {
-                        closestCluster = c;
+                    TornadoParticleSource cluster = ClientGlobal.getClosestCluster(client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321(), 1024);
+                    if(closestCluster != cluster) {
+                        closestCluster = cluster;
                     }
                 }
             }
@@ -464,8 +464,8 @@ public class WCNetworkClient {
      * Same payload as sendCustomTornadoSpawnPayload, but from explicit arguments and with the
      * final flag set to false.
      */
-    public static void sendCustomTornadoAIPayload(short speed, byte ripType, short time, byte pullType, float scaling, byte destructionOverride, boolean chase) {
-        ClientPlayNetworking.send(new CustomTornadoAIPayload(speed, ripType, time, pullType, scaling, destructionOverride, chase, false));
+    public static void sendCustomTornadoAIPayload(short speed, byte ripType, short time, byte pullType, float dispellerResistance, byte destructionOverride, boolean chase) {
+        ClientPlayNetworking.send(new CustomTornadoAIPayload(speed, ripType, time, pullType, dispellerResistance, destructionOverride, chase, false));
     }
 
     public static void sendCustomTornadoExtrasPayload(short particleInterval, byte particleDistance, boolean clouds, boolean color, boolean cloudColor, Vector3f colors, boolean takeColor, int sound, byte passiveSound) {
@@ -524,8 +524,8 @@ public class WCNetworkClient {
             short speed = packet.speed();
             byte pullType = packet.pullType();
             byte ripType = packet.ripType();
-            // dispellerResistance is read and stored here even though neither send helper passes
-            // it in.
+            // dispellerResistance is read and stored here; sendCustomTornadoSpawnPayload fills it
+            // with the scaling.
             float dResistance = packet.dispellerResistance();
             short time = packet.time();
             byte override = packet.destructionOverride();
